@@ -1,0 +1,11 @@
+package krt.com.zhyc.http;
+
+/**
+ * Both methods receive the what code given when the request was queued.
+ */
+public interface HttpCallBack<T> {
+
+    void onLoadComplete(int what, T data);
+
+    void onLoadFailure(int what, T data);
+}
