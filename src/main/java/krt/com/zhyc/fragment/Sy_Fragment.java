@@ -28,7 +28,7 @@ import krt.com.zhyc.http.HttpManager;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.view.HeaderBannerView;
 import krt.com.zhyc.view.HeaderChannel1View;
-import krt.com.zhyc.view.HeaderCivicView;
+import krt.com.zhyc.view.HeaderHzView;
 import krt.com.zhyc.view.HeaderWeatherView;
 
 /**
@@ -38,7 +38,7 @@ import krt.com.zhyc.view.HeaderWeatherView;
 public class Sy_Fragment extends BaseFragment implements HttpCallBack {
     private HeaderBannerView mHeaderBannerView;//广告栏
     private HeaderChannel1View mHeaderChannelView;//频道
-    private HeaderCivicView mHeaderCivicView;//市民服务
+    private HeaderHzView mHeaderCivicView;//市民服务
     private HeaderWeatherView mHeaderWeatherView;//天气
     @BindView(R.id.mlistView)
     ListView mListView;
@@ -127,7 +127,7 @@ public class Sy_Fragment extends BaseFragment implements HttpCallBack {
         mHeaderWeatherView = new HeaderWeatherView(getActivity());
         mHeaderWeatherView.fillView("天气", mListView);
 
-        mHeaderCivicView = new HeaderCivicView(getActivity());
+        mHeaderCivicView = new HeaderHzView(getActivity());
         mHeaderCivicView.fillView("市民服务", mListView);
 
         mListView.setAdapter(null);
