@@ -2,9 +2,18 @@ package krt.com.zhyc;
 
 import android.os.Looper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import krt.com.zhyc.bean.UserInfoBean;
+import krt.com.zhyc.http.HttpOrder;
+import krt.com.zhyc.tools.ToolSP;
+import krt.com.zhyc.util.ParseJsonUtil;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,5 +34,36 @@ public class TestSupport {
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Registers the user on the backend stand-in if new, logs in and stores the session as LoginActivity does. */
+    public static UserInfoBean.UserInfo login(String phone, String password) throws Exception {
+        server();
+        post(HttpOrder.RequestUrl.GetYZM, "username=" + phone);
+        post(HttpOrder.RequestUrl.ZC, "username=" + phone + "&password=" + password + "&yzm=" + server().codeFor(phone));
+        UserInfoBean user = ParseJsonUtil.getBean(post(HttpOrder.RequestUrl.Login,
+                "username=" + phone + "&password=" + password), UserInfoBean.class);
+        ToolSP spc = ToolSP.getInstance();
+        spc.setUserInfo(user.getData());
+        spc.setUsername(user.getData().getUsername());
+        spc.setPassword(user.getData().getPassword());
+        spc.setToken(user.getData().getToken());
+        spc.setIsLogin(true);
+        return user.getData();
+    }
+
+    public static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(HttpOrder.getURL_NEW(path)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
+        }
+        return body.toString("UTF-8");
     }
 }
