@@ -240,9 +240,9 @@ public class NewsType_Fragment extends BaseFragment implements MyWeb.OnWebStaCha
         @JavascriptInterface
         public void jsBdMap(double lat, double lng, String title) {
             Intent intent = new Intent(getActivity(), LocationActivity.class);
-            intent.putExtra("lat", lat);
-            intent.putExtra("lng", lng);
-            intent.putExtra("title", title);
+            intent.putExtra("lat", lat + "");
+            intent.putExtra("lng", lng + "");
+            intent.putExtra("jdname", title);
             startActivity(intent);
         }
 

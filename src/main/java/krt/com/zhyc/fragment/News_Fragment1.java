@@ -313,9 +313,9 @@ public class News_Fragment1 extends BaseFragment implements MyWeb.OnWebStaChange
             if (permissions.length == 0) {
                 //已经获得权限
                 Intent intent = new Intent(getActivity(), LocationActivity.class);
-                intent.putExtra("lat", lat);
-                intent.putExtra("lng", lng);
-                intent.putExtra("title", title);
+                intent.putExtra("lat", lat + "");
+                intent.putExtra("lng", lng + "");
+                intent.putExtra("jdname", title);
                 startActivity(intent);
             } else {
                 //未获得权限

@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
-import butterknife.Unbinder;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -39,7 +38,6 @@ public class Pat_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeLi
     Button refreshBtn;
     @BindView(R.id.errorview)
     LinearLayout errorview;
-    Unbinder unbinder;
     public SweetAlertDialog myProgressDialog;
 
     @Override
@@ -227,9 +225,9 @@ public class Pat_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeLi
             if (permissions.length == 0) {
                 //已经获得权限
                 Intent intent = new Intent(getActivity(), LocationActivity.class);
-                intent.putExtra("lat", lat);
-                intent.putExtra("lng", lng);
-                intent.putExtra("title", title);
+                intent.putExtra("lat", lat + "");
+                intent.putExtra("lng", lng + "");
+                intent.putExtra("jdname", title);
 
                 startActivity(intent);
             } else {
