@@ -43,7 +43,6 @@ import krt.com.zhyc.R;
 import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.BaseBean;
 import krt.com.zhyc.bean.ReallyNameBean;
-import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
 import krt.com.zhyc.util.GlideImageLoad;
@@ -401,8 +400,7 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
             @Override
             public void onSuccess(final String content) {
                 Log.w("str", content);
-                final UserInfoBean userInfoBean = new UserInfoBean();
-                if (userInfoBean.getCode() == 1) {
+                if (!"0".equals(ParseJsonUtil.getStringByKey(content, "code"))) {
                     showToast(ParseJsonUtil.getStringByKey(content, "data"));
                 } else {
                     if (qufen == 1) {

@@ -24,7 +24,7 @@ import krt.com.zhyc.activity.LoginActivity;
 import krt.com.zhyc.activity.Zxp_AppShareActivity;
 import krt.com.zhyc.activity.Zxp_InstallActivity;
 import krt.com.zhyc.activity.Zxp_MsgRecycleViewActivity;
-import krt.com.zhyc.activity.Zxp_NewsCollectionActivity;
+import krt.com.zhyc.activity.Zxp_MyCollectionActivity;
 import krt.com.zhyc.activity.Zxp_PersonalActivity;
 import krt.com.zhyc.activity.Zxp_ReallyName_StateActivity;
 import krt.com.zhyc.activity.Zxp_SheBaoActivity;
@@ -168,7 +168,7 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
                 break;
             case R.id.zxp_my_collection:
                 if (spc.getIsLogin()) {
-                    getIntent(Zxp_NewsCollectionActivity.class);
+                    getIntent(Zxp_MyCollectionActivity.class);
                 } else {
                     getIntent(LoginActivity.class);
                 }
