@@ -384,10 +384,10 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
             super.handleMessage(msg);
             switch (msg.what) {
                 case 3:
-                    myWebWeb.mloadjs("javascript:lcp_setImg(" + purl + ")");
+                    mWebView.loadUrl("javascript:lcp_setImg(" + purl + ")");
                     break;
                 case 4:
-                    myWebWeb.mloadjs(msg.obj.toString());
+                    mWebView.loadUrl(msg.obj.toString());
                     break;
                 default:
                     break;
@@ -455,7 +455,7 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
      * 显示是否下载应用的对话框
      */
     private void showDownloadDialog(final String appname, final String apkurl) {
-        if (BaseUtil.isServiceWork(this, "com.krt.zhhc.until.DownloadService2")) {
+        if (BaseUtil.isServiceWork(this, DownloadService2.class.getName())) {
             Toast.makeText(this, "安装包正在下载，请稍等", Toast.LENGTH_SHORT).show();
         } else {
             if (null == downDialog) {

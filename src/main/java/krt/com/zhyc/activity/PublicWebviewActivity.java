@@ -223,7 +223,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements
 
     private void showDownloadDialog(String appname, String apkurl) {
         if (BaseUtil.isServiceWork(PublicWebviewActivity.this,
-                "com.krt.zhhc.until.DownloadService2")) {
+                DownloadService2.class.getName())) {
 
             Toast.makeText(PublicWebviewActivity.this, "安装包正在下载，请稍等",
                     Toast.LENGTH_SHORT).show();

@@ -54,11 +54,11 @@ public class TravelYcActivity extends BaseActivity implements MyWeb.OnWebStaChan
         refreshBtn.setOnClickListener(this);
         backBtn.setOnClickListener(this);
         leftLayout.setOnClickListener(this);
+        // MAIN_URL keeps this address so the refresh button reloads the same page later.
+        MAIN_URL = "http://travel.example/PhoneIndex_2370?pUserCode=PUSER_CODE_PLACEHOLDER";
         myWebWeb.setMAIL_URL(MAIN_URL);
         myWebWeb.SetOnWebStaChangeListener(this);
         myWebWeb.setStartInNew(false);
-        // MAIN_URL keeps this address so the refresh button reloads the same page later.
-        MAIN_URL = "http://travel.example/PhoneIndex_2370?pUserCode=PUSER_CODE_PLACEHOLDER";
         myWebWeb.mloadurl(MAIN_URL);
     }
 
