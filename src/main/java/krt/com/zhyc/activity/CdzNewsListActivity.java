@@ -150,9 +150,9 @@ public class CdzNewsListActivity extends BaseActivity implements HttpCallBack, S
         pmode=mode;
         if(pmode==PULL_DOWN){
             // A refresh always asks for page 1 with a size of 10.
-            httpManager.DjGetCdzNews(10,1);
+            httpManager.DjGetCdzNews(1,10);
         }else{
-            httpManager.DjGetCdzNews(10,currentPage+1);
+            httpManager.DjGetCdzNews(currentPage+1,10);
         }
     }
 

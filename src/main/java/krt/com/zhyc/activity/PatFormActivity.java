@@ -185,6 +185,8 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
         bdMapUtil = new BDMapUtil(this, this);
         mlatLng = mApplication.getNowLatLng();
         if (mlatLng != null) {
+            Lat = String.valueOf(mlatLng.latitude);
+            Lng = String.valueOf(mlatLng.longitude);
             //根据经纬度解析地址
             bdMapUtil.GetPostionName(mlatLng);
         } else {
