@@ -389,8 +389,7 @@ public class Zxp_PersonalActivity extends BaseActivity implements HttpCallBack {
             @Override
             public void onSuccess(String str) {
                 Log.w("str", str);
-                UserInfoBean infoBean = new UserInfoBean();
-                if (infoBean.getCode() == 1) {
+                if (!"0".equals(ParseJsonUtil.getStringByKey(str, "code"))) {
                     showToast(ParseJsonUtil.getStringByKey(str, "data"));
                 } else {
                     url = ParseJsonUtil.getStringByKey(str, "data");
