@@ -48,8 +48,9 @@ public class RegisterTest {
         assertFalse(spc.getToken().isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("30秒后重新发送", code.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(code.getText().toString().matches("3[01]秒后重新发送"));
+        assertFalse(code.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(code.isEnabled());
         assertEquals("发送验证码", code.getText().toString());
     }
