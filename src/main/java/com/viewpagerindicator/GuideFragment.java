@@ -54,6 +54,8 @@ public class GuideFragment extends Fragment {
                 if (position == pics.length - 1) {
                     Button bt = new Button(c);
                     bt.setBackgroundResource(GFConstant.BT_PIC);
+                    bt.setText("立即体验");
+                    bt.setTextColor(Color.WHITE);
                     bt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
