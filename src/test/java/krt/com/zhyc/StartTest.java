@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import krt.com.zhyc.activity.YDActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the launcher's guide pages, its button, then what MainActivity shows. */
@@ -28,11 +27,11 @@ public class StartTest {
     public void guideButtonOpensMainActivity() throws Exception {
         TestSupport.server();
         YDActivity yd = Robolectric.setupActivity(YDActivity.class);
-        ViewPager pager = find(yd.getWindow().getDecorView(), ViewPager.class);
+        ViewPager pager = TestSupport.find(yd.getWindow().getDecorView(), ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Button start = find(pager, Button.class);
+        Button start = TestSupport.find(pager, Button.class);
         start.performClick();
         Intent next = shadowOf(yd).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -56,15 +55,4 @@ public class StartTest {
         assertEquals("Tabs: 首页 新闻 政务 我的", shown.toString().split("\n")[0]);
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -1,6 +1,8 @@
 package krt.com.zhyc;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -8,6 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.locks.LockSupport;
 
 import backend.BackendServer;
 import krt.com.zhyc.bean.UserInfoBean;
@@ -34,6 +37,26 @@ public class TestSupport {
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(20);
         }
+    }
+
+    private static long lastTap;
+
+    /** Taps once the app's 500 ms click guard (real time) has passed, as a user would. */
+    public static void tap(View v) {
+        while (System.currentTimeMillis() < lastTap + 510) LockSupport.parkNanos(20_000_000L);
+        v.performClick();
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /** Registers the user on the backend stand-in if new, logs in and stores the session as LoginActivity does. */

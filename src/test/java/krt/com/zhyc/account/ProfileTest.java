@@ -50,7 +50,7 @@ public class ProfileTest {
         }
         Ui.tap(personal, R.id.headIcon);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Ui.tap(popup.getContentView().findViewById(R.id.btn_photo));
+        TestSupport.tap(popup.getContentView().findViewById(R.id.btn_photo));
         ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(2, pick.requestCode);
         Activity grid = Robolectric.buildActivity(ImageGridActivity.class, pick.intent).setup().get();

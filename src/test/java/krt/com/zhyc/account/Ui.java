@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.locks.LockSupport;
 
 import krt.com.zhyc.MainActivity;
 import krt.com.zhyc.R;
@@ -30,18 +28,8 @@ class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static long lastTap;
-
-    /** Taps once the app's 500 ms click guard (real time) has passed, as a user would. */
-    static void tap(View v) {
-        while (System.currentTimeMillis() < lastTap + 510) LockSupport.parkNanos(20_000_000L);
-        v.performClick();
-        lastTap = System.currentTimeMillis();
-        idle();
-    }
-
     static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
+        TestSupport.tap(a.findViewById(id));
     }
 
     static void type(Activity a, int id, String text) {
@@ -96,7 +84,7 @@ class Ui {
     static ActivityController<MainActivity> meTab() {
         TestSupport.server();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        tap(((ViewGroup) c.get().findViewById(R.id.fxd_view)).getChildAt(3));
+        TestSupport.tap(((ViewGroup) c.get().findViewById(R.id.fxd_view)).getChildAt(3));
         return c;
     }
 

@@ -57,7 +57,7 @@ public class HomeTabTest {
     public void homeShowsBannerAndNoticesTwoToAPageAndCountsTheVisit() throws Exception {
         int visits = server.visits("14");
         openHome();
-        ViewPager banner = find(main.findViewById(R.id.banner), ViewPager.class);
+        ViewPager banner = TestSupport.find(main.findViewById(R.id.banner), ViewPager.class);
         TestSupport.waitUntil(() -> banner.getAdapter().getCount() == 4 && server.visits("14") == visits + 1);
         assertEquals(3, marquee.getChildCount());
         assertEquals("市民服务热线服务时间调整的通知", text(marquee.getChildAt(0), R.id.tv_mq1));
@@ -89,7 +89,7 @@ public class HomeTabTest {
     @Test
     public void bannerTapOpensTheNoticeOrTheLink() throws Exception {
         openHome();
-        ViewPager banner = find(main.findViewById(R.id.banner), ViewPager.class);
+        ViewPager banner = TestSupport.find(main.findViewById(R.id.banner), ViewPager.class);
         TestSupport.waitUntil(() -> banner.getAdapter().getCount() == 4);
         current(banner).performClick();
         next(PublicNewWebviewActivity.class, "详情", APP + "informDetails.html?id=1");
@@ -134,12 +134,4 @@ public class HomeTabTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

@@ -33,7 +33,7 @@ import krt.com.zhyc.tools.ToolSP;
 
 import static krt.com.zhyc.me.RealNameTest.meTab;
 import static krt.com.zhyc.me.RealNameTest.next;
-import static krt.com.zhyc.me.RealNameTest.tap;
+import static krt.com.zhyc.TestSupport.tap;
 import static krt.com.zhyc.me.RealNameTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -20,7 +20,7 @@ import krt.com.zhyc.activity.Zxp_MyCollectionActivity;
 
 import static krt.com.zhyc.me.RealNameTest.meTab;
 import static krt.com.zhyc.me.RealNameTest.next;
-import static krt.com.zhyc.me.RealNameTest.tap;
+import static krt.com.zhyc.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -39,6 +39,7 @@ import krt.com.zhyc.util.FileUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static krt.com.zhyc.TestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Real-name certification from the me tab: the ID-card check, the status screen and the routing. */
@@ -61,13 +62,6 @@ public class RealNameTest {
             if (v != null && v.getVisibility() == View.VISIBLE) return ((TextView) v).getText().toString();
         }
         return null;
-    }
-
-    /** Clicks a view of the app after its 500 ms click filter. */
-    static void tap(View v) throws Exception {
-        Thread.sleep(550);
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static Intent next(Activity a) {

@@ -15,7 +15,7 @@ import krt.com.zhyc.activity.Zxp_SheBaoActivity;
 
 import static krt.com.zhyc.me.RealNameTest.meTab;
 import static krt.com.zhyc.me.RealNameTest.next;
-import static krt.com.zhyc.me.RealNameTest.tap;
+import static krt.com.zhyc.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 /** Social-security binding: its field checks and the ID-number rules. */

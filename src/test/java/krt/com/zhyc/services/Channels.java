@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -31,13 +30,6 @@ class Channels {
             }
         }
         throw new AssertionError("no channel " + title);
-    }
-
-    /** A tap as the user makes it: the app drops taps within 500 ms of the last one. */
-    static void tap(View v) throws InterruptedException {
-        Thread.sleep(510);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends View> T find(View root, Class<T> type, String text) {

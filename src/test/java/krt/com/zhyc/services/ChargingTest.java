@@ -73,7 +73,7 @@ public class ChargingTest {
         assertEquals("盐湖区政务中心充电站|0.00M|空闲|2|4|0.80-1.20元/度", tapMarker("0"));
         assertEquals(View.VISIBLE, cdz.findViewById(R.id.cdzlayout).getVisibility());
 
-        Channels.tap(cdz.findViewById(R.id.tv_address));
+        TestSupport.tap(cdz.findViewById(R.id.tv_address));
         Intent next = shadowOf(cdz).getNextStartedActivity();
         assertEquals(CdzListActivity.class.getName(), next.getComponent().getClassName());
         CdzListActivity list = Robolectric.buildActivity(CdzListActivity.class, next).setup().get();
@@ -83,7 +83,7 @@ public class ChargingTest {
         assertEquals("1号", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("CS001-01", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
 
-        Channels.tap(cdz.findViewById(R.id.img_dh));
+        TestSupport.tap(cdz.findViewById(R.id.img_dh));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？", shadowOf(dialog).getMessage().toString());
     }
@@ -99,7 +99,7 @@ public class ChargingTest {
         assertEquals("汽车客运站充电站|2.4KM|空闲|4|2|1.00元/度", cards.get("汽车客运站充电站"));
 
         ((EditText) cdz.findViewById(R.id.searchinfo)).setText("公园");
-        Channels.tap(cdz.findViewById(R.id.searchbtn));
+        TestSupport.tap(cdz.findViewById(R.id.searchbtn));
         TestSupport.waitUntil(() -> map.getOverlays().size() == 2);
         assertEquals("人民公园停车场充电站", tapMarker("0").split("\\|")[0]);
         assertEquals("滨河公园充电站", tapMarker("1").split("\\|")[0]);

@@ -83,7 +83,7 @@ public class CityReportTest {
     }
 
     private static String submit(PatFormActivity form) throws Exception {
-        Channels.tap(form.findViewById(R.id.bt_qrtj));
+        TestSupport.tap(form.findViewById(R.id.bt_qrtj));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -116,7 +116,7 @@ public class CityReportTest {
         assertEquals("事件", ((TextView) rv.getChildAt(0).findViewById(R.id.header)).getText().toString());
         assertEquals("施工管理", ((TextView) rv.getChildAt(3).findViewById(R.id.item_title)).getText().toString());
 
-        Channels.tap(pat.findViewById(R.id.mFaButton));
+        TestSupport.tap(pat.findViewById(R.id.mFaButton));
         Dialog hotline = ShadowDialog.getLatestDialog();
         assertTrue(Channels.find(hotline.getWindow().getDecorView(), TextView.class, "欢迎致电 0359-12319 城建服务热线\n共同参与城市管理") != null);
         Channels.find(hotline.getWindow().getDecorView(), Button.class, "确定").performClick();
@@ -135,13 +135,13 @@ public class CityReportTest {
         assertEquals("张三", text(form, R.id.tv_name));
         assertEquals("13900000901", text(form, R.id.tv_tel));
 
-        Channels.tap(form.findViewById(R.id.img_loc));
+        TestSupport.tap(form.findViewById(R.id.img_loc));
         Intent where = shadowOf(form).getNextStartedActivity();
         assertEquals("35.03", where.getStringExtra("lat"));
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, where).setup().get();
         ((MapView) picker.findViewById(R.id.loc_mapview)).getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(35.04, 111.01), 18));
         geocodesTo("盐湖区河东街2号");
-        Channels.tap(picker.findViewById(R.id.ok_bt_loc));
+        TestSupport.tap(picker.findViewById(R.id.ok_bt_loc));
         TestSupport.waitUntil(picker::isFinishing);
         assertEquals("35.04", shadowOf(picker).getResultIntent().getStringExtra("lat"));
         shadowOf(form).receiveResult(where, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -163,7 +163,7 @@ public class CityReportTest {
         record.performClick();
 
         ((EditText) form.findViewById(R.id.edt_ms)).setText("路边堆放建筑垃圾");
-        Channels.tap(form.findViewById(R.id.bt_qrtj));
+        TestSupport.tap(form.findViewById(R.id.bt_qrtj));
         TestSupport.waitUntil(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -186,7 +186,7 @@ public class CityReportTest {
 
         profile("13900000902", "&realName=李四");
         form = form(pat);
-        Channels.tap(form.findViewById(R.id.img_loc));
+        TestSupport.tap(form.findViewById(R.id.img_loc));
         Intent where = shadowOf(form).getNextStartedActivity();
         assertEquals("35.05", where.getStringExtra("lat"));
         assertEquals("111.02", where.getStringExtra("lng"));
@@ -199,7 +199,7 @@ public class CityReportTest {
         assertEquals("请上传相关图片！", submit(form));
         pickPhotos(form, 1);
         TestSupport.login("13900000902", "pw");
-        Channels.tap(form.findViewById(R.id.bt_qrtj));
+        TestSupport.tap(form.findViewById(R.id.bt_qrtj));
         TestSupport.waitUntil(() -> "用户失效，请返回重新登录！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

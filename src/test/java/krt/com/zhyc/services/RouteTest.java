@@ -46,7 +46,7 @@ public class RouteTest {
         assertEquals(4, map.getOverlays().size());
         assertEquals(35.0263, ((Polyline) map.getOverlays().get(1)).getPoints().get(0).latitude, 1e-9);
 
-        Channels.tap(ok);
+        TestSupport.tap(ok);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？", shadowOf(dialog).getMessage().toString());
     }

@@ -92,7 +92,7 @@ public class WifiTest {
     @Test
     public void mapButtonShowsAMarkerPerHotspot() throws Exception {
         open();
-        Channels.tap(wifi.findViewById(R.id.zxp_wifi_dingwei));
+        TestSupport.tap(wifi.findViewById(R.id.zxp_wifi_dingwei));
         Zxp_WifiMapActivity mapScreen = Robolectric.buildActivity(Zxp_WifiMapActivity.class,
                 shadowOf(wifi).getNextStartedActivity()).setup().get();
         final BaiduMap map = ((MapView) mapScreen.findViewById(R.id.wifi_dingwei)).getMap();

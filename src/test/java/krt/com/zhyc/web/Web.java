@@ -35,13 +35,6 @@ class Web {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    /** Taps as a user does: the app drops taps within 500 ms of the last one. */
-    static void tap(View v) throws InterruptedException {
-        Thread.sleep(600);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void press(android.app.AlertDialog d, int which) {
         d.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,16 +68,6 @@ class Web {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         return s.toString();
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     static View find(View v, String text) {

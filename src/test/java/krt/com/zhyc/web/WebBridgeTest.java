@@ -61,7 +61,10 @@ import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.MD5Utils;
 import krt.com.zhyc.util.DownloadService2;
 
+import static krt.com.zhyc.TestSupport.find;
+import static krt.com.zhyc.TestSupport.tap;
 import static krt.com.zhyc.web.Web.*;
+import static krt.com.zhyc.web.Web.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

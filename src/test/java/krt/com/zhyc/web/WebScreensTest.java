@@ -19,7 +19,10 @@ import krt.com.zhyc.activity.PublicWebviewActivity;
 import krt.com.zhyc.activity.TravelYcActivity;
 import lx.lib.mywidgetlib.MyWeb;
 
+import static krt.com.zhyc.TestSupport.find;
+import static krt.com.zhyc.TestSupport.tap;
 import static krt.com.zhyc.web.Web.*;
+import static krt.com.zhyc.web.Web.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
