@@ -12,10 +12,6 @@ import android.widget.ViewFlipper;
 import java.util.List;
 
 public class UPMarqueeView extends ViewFlipper {
-    public UPMarqueeView(Context context) {
-        this(context, null);
-    }
-
     public UPMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInAnimation(slide(1f, 0f));

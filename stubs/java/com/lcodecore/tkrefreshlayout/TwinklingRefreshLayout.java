@@ -21,10 +21,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private float mDownY;
     private float mOffset;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

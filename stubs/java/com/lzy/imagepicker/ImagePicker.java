@@ -8,22 +8,15 @@ public class ImagePicker {
     public static final int RESULT_CODE_ITEMS = 1004;
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     private static ImagePicker instance;
-    private ImageLoader imageLoader;
-    private boolean multiMode = true, showCamera = true, crop = true, saveRectangle;
-    private int selectLimit = 9, focusWidth, focusHeight, outPutX, outPutY;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
+    private boolean multiMode = true, showCamera = true;
+    private int selectLimit = 9;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) instance = new ImagePicker();
         return instance;
     }
 
-    public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
     public void setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
     }
 
     public boolean isMultiMode() {
@@ -51,30 +44,23 @@ public class ImagePicker {
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 }

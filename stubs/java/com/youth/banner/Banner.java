@@ -35,10 +35,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -80,11 +76,6 @@ public class Banner extends FrameLayout {
 
     public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        return this;
-    }
-
-    public Banner setDelayTime(int delayTime) {
-        this.delayTime = delayTime;
         return this;
     }
 

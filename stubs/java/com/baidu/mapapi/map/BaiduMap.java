@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, map status and location dot; renders nothing.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays and map status; renders nothing.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ public class BaiduMap {
 
     final List<Overlay> overlays = new ArrayList<>();
     private MapStatus status = new MapStatus(null, 12f);
-    private MyLocationData locationData;
     private OnMarkerClickListener markerClickListener;
     private OnMapStatusChangeListener statusListener;
 
@@ -35,11 +34,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        locationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return locationData;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener l) {

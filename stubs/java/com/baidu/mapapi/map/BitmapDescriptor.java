@@ -1,16 +1,7 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptor: holds the icon bitmap.
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker icon (nothing is drawn).
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for the Baidu map SDK's Marker: keeps position, icon, title and extra info.
+// Stand-in for the Baidu map SDK's Marker: keeps position and title.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
     private LatLng position;
-    private BitmapDescriptor icon;
     private String title;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
+    Marker(LatLng position) {
         this.position = position;
-        this.icon = icon;
     }
 
     public LatLng getPosition() {
@@ -19,10 +17,6 @@ public class Marker extends Overlay {
 
     public void setPosition(LatLng position) {
         this.position = position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public String getTitle() {

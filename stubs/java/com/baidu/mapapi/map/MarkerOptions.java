@@ -1,16 +1,12 @@
 // Stand-in for the Baidu map SDK's MarkerOptions.
 package com.baidu.mapapi.map;
 
-import android.os.Bundle;
-
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     public enum MarkerAnimateType { none }
 
     private LatLng position;
-    private BitmapDescriptor icon;
-    private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -18,12 +14,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
-        return this;
-    }
-
-    public MarkerOptions extraInfo(Bundle extraInfo) {
-        this.extraInfo = extraInfo;
         return this;
     }
 
@@ -41,8 +31,6 @@ public class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay create() {
-        Marker m = new Marker(position, icon);
-        m.extraInfo = extraInfo;
-        return m;
+        return new Marker(position);
     }
 }

@@ -13,17 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FixedIndicatorView extends LinearLayout implements Indicator {
-    private IndicatorAdapter mAdapter;
     private OnItemSelectedListener mOnItemSelectedListener;
     private OnTransitionListener mOnTransitionListener;
     private ScrollBar mScrollBar;
     private int mSelected = -1;
     private int mScrollPosition;
     private float mScrollOffset;
-
-    public FixedIndicatorView(Context context) {
-        this(context, null);
-    }
 
     public FixedIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +28,6 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
 
     @Override
     public void setAdapter(IndicatorAdapter adapter) {
-        mAdapter = adapter;
         List<View> old = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) old.add(getChildAt(i));
         removeAllViews();
@@ -60,12 +54,10 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
         mOnItemSelectedListener = listener;
     }
 
-    @Override
     public void setOnTransitionListener(OnTransitionListener listener) {
         mOnTransitionListener = listener;
     }
 
-    @Override
     public void setScrollBar(ScrollBar scrollBar) {
         mScrollBar = scrollBar;
         invalidate();

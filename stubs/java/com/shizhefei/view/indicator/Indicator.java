@@ -4,16 +4,10 @@ package com.shizhefei.view.indicator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.shizhefei.view.indicator.slidebar.ScrollBar;
-
 public interface Indicator {
     void setAdapter(IndicatorAdapter adapter);
 
     void setOnItemSelectListener(OnItemSelectedListener listener);
-
-    void setOnTransitionListener(OnTransitionListener listener);
-
-    void setScrollBar(ScrollBar scrollBar);
 
     void setCurrentItem(int item);
 

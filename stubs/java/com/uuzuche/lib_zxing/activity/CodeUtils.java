@@ -10,7 +10,6 @@ public class CodeUtils {
     public static final int RESULT_SUCCESS = 1;
     public static final int RESULT_FAILED = 2;
     static final String LAYOUT_ID = "layout_id";
-    static boolean lightOn;
 
     public interface AnalyzeCallback {
         void onAnalyzeSuccess(Bitmap mBitmap, String result);
@@ -26,6 +25,5 @@ public class CodeUtils {
     }
 
     public static void isLightEnable(boolean enable) {
-        lightOn = enable;
     }
 }

@@ -22,7 +22,7 @@ public class GeoCoder {
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         LatLng p = option.location;
         Address a = p == null ? null : SDKInitializer.lookup(SDKInitializer.getContext(), p.latitude, p.longitude);
-        final ReverseGeoCodeResult r = new ReverseGeoCodeResult(p, a == null ? null : a.getAddressLine(0));
+        final ReverseGeoCodeResult r = new ReverseGeoCodeResult(a == null ? null : a.getAddressLine(0));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onGetReverseGeoCodeResult(r);
         });

@@ -36,14 +36,6 @@ public class DrivingRouteLine {
             this.exit = exit;
         }
 
-        public RouteNode getEntrance() {
-            return entrance;
-        }
-
-        public RouteNode getExit() {
-            return exit;
-        }
-
         public List<LatLng> getWayPoints() {
             return Arrays.asList(entrance.getLocation(), exit.getLocation());
         }
