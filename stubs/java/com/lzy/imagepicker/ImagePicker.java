@@ -10,13 +10,19 @@ public class ImagePicker {
     private static ImagePicker instance;
     private boolean multiMode = true, showCamera = true;
     private int selectLimit = 9;
+    private ImageLoader imageLoader;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) instance = new ImagePicker();
         return instance;
     }
 
+    public ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
     public void setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
     }
 
     public boolean isMultiMode() {

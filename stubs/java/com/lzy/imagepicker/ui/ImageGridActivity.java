@@ -11,8 +11,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.SparseBooleanArray;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -51,11 +55,25 @@ public class ImageGridActivity extends Activity {
         setContentView(root);
 
         findImages();
-        List<String> names = new ArrayList<>();
-        for (ImageItem i : images) names.add(i.name);
         list.setChoiceMode(multi ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
-        list.setAdapter(new ArrayAdapter<>(this, multi ? android.R.layout.simple_list_item_multiple_choice
-                : android.R.layout.simple_list_item_single_choice, names));
+        final int rowLayout = multi ? android.R.layout.simple_list_item_multiple_choice
+                : android.R.layout.simple_list_item_single_choice;
+        final int thumbSize = (int) (64 * getResources().getDisplayMetrics().density);
+        list.setAdapter(new ArrayAdapter<ImageItem>(this, rowLayout, images) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                // Each row: the picture, shown through the app's loader, then the checkable name.
+                LinearLayout row = new LinearLayout(getContext());
+                ImageView thumb = new ImageView(getContext());
+                row.addView(thumb, new LinearLayout.LayoutParams(thumbSize, thumbSize));
+                CheckedTextView name = (CheckedTextView) getLayoutInflater().inflate(rowLayout, row, false);
+                name.setText(getItem(position).name);
+                name.setChecked(list.isItemChecked(position));
+                row.addView(name, new LinearLayout.LayoutParams(0, -2, 1));
+                picker.getImageLoader().displayImage(ImageGridActivity.this, getItem(position).path, thumb, thumbSize, thumbSize);
+                return row;
+            }
+        });
         Object pre = getIntent().getSerializableExtra(EXTRAS_IMAGES);
         if (pre instanceof List) for (Object o : (List<?>) pre) {
             int at = images.indexOf(o);
@@ -68,6 +86,7 @@ public class ImageGridActivity extends Activity {
                 list.setItemChecked(position, false);
                 Toast.makeText(this, "最多选择" + picker.getSelectLimit() + "张图片", Toast.LENGTH_SHORT).show();
             }
+            ((ArrayAdapter<?>) list.getAdapter()).notifyDataSetChanged();
         });
         if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRAS_TAKE_PICKERS, false)) takePhoto();
     }
@@ -118,9 +137,12 @@ public class ImageGridActivity extends Activity {
     }
 
     private void finishWith(ArrayList<ImageItem> items) {
-        Intent data = new Intent();
-        data.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
-        setResult(ImagePicker.RESULT_CODE_ITEMS, data);
+        // Nothing chosen returns as a cancel.
+        if (!items.isEmpty()) {
+            Intent data = new Intent();
+            data.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
+            setResult(ImagePicker.RESULT_CODE_ITEMS, data);
+        }
         finish();
     }
 

@@ -279,7 +279,7 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
             double lat = Double.valueOf(clist.get(Integer.valueOf(title)).getStationLat());
             String factory = clist.get(Integer.valueOf(title)).getFactory();
             String stationId = clist.get(Integer.valueOf(title)).getStationId();
-            endLocation = new LatLng(lat, lng);
+            endLocation = gdMapzBdMap(new LatLng(lat, lng));
             Log.d("nowLocation:", nowLocation.toString() + "---endLocation:" + endLocation.toString());
             String distance = BDMapUtil.getDistance(nowLocation, endLocation);
             tvAddress.setText(address);

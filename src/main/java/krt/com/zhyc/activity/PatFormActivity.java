@@ -104,8 +104,8 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
     @BindView(R.id.bt_qrtj)
     Button btQrtj;
     /**
-     * This sets both the picker limit and the adapter size. The counter text in uploadList writes
-     * "/ 3" itself, so a new limit needs that text changed too.
+     * This sets both the picker limit and the adapter size. The counter text in uploadList and on
+     * delete writes "/ 3" itself, so a new limit needs that text changed too.
      */
     private int maxImgCount = 3;               //允许选择图片最大数
     private String token;
@@ -405,6 +405,7 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                 allurls.remove(position);
                 selImageList.remove(position);
                 adapter.setImages(selImageList);
+                tvNum.setText(allurls.size() + " / 3");
                 break;
         }
     }

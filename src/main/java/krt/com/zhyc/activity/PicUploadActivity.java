@@ -50,8 +50,6 @@ public class PicUploadActivity extends BaseActivity implements ImagePickerAdapte
     public void initView(View view) {
         dataList = (ArrayList<ImageItem>) getIntent().getSerializableExtra("dataList");
         allurls = getIntent().getStringArrayListExtra("allurls");
-        if (dataList == null) dataList = new ArrayList<>();
-        if (allurls == null) allurls = new ArrayList<>();
         maxImgCount = mApplication.getPicno();
         findViewById(R.id.left_layout).setOnClickListener(this);
         findViewById(R.id.right_layout).setOnClickListener(this);

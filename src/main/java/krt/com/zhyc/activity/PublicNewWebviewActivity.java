@@ -458,7 +458,7 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
         if (BaseUtil.isServiceWork(this, DownloadService2.class.getName())) {
             Toast.makeText(this, "安装包正在下载，请稍等", Toast.LENGTH_SHORT).show();
         } else {
-            if (null == downDialog) {
+            // 每次按当前应用重新创建，避免显示上一次的应用信息
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // 设置对话框属性
                 builder.setMessage("您未安装“" + appname + "”，是否下载安装？");
@@ -488,7 +488,6 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
 
                         });
                 downDialog = builder.create();
-            }
             downDialog.show();
         }
     }

@@ -200,6 +200,7 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
                 // switches to area mode.
                 mHttpManager.wifi(xz, "" + xs, "" + page);
                 lianjie = 1;
+                load = 0;
             }
 
             @Override

@@ -9,22 +9,10 @@ import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
 
-import krt.com.zhyc.base.MyApplication;
-
 public class GlideImageLoad implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         Glide.with(activity).load(new File(path)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
-    }
-
-    @Override
-    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        Glide.with(activity).load(new File(path)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
-    }
-
-    @Override
-    public void clearMemoryCache() {
-        Glide.get(MyApplication.getInstance()).clearMemory();
     }
 }

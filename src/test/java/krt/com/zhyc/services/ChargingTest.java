@@ -70,7 +70,8 @@ public class ChargingTest {
     @Test
     public void fixPlacesStationsTapShowsOneItsNameListsConnectorsNavigationAsksForMapApp() throws Exception {
         openAt(35.0263, 111.0072);
-        assertEquals("盐湖区政务中心充电站|0.00M|空闲|2|4|0.80-1.20元/度", tapMarker("0"));
+        // the fix is the station's raw point; the distance is to the marker, converted to Baidu's system
+        assertEquals("盐湖区政务中心充电站|910.71M|空闲|2|4|0.80-1.20元/度", tapMarker("0"));
         assertEquals(View.VISIBLE, cdz.findViewById(R.id.cdzlayout).getVisibility());
 
         TestSupport.tap(cdz.findViewById(R.id.tv_address));
@@ -96,7 +97,7 @@ public class ChargingTest {
             String card = tapMarker(t);
             cards.put(card.substring(0, card.indexOf('|')), card);
         }
-        assertEquals("汽车客运站充电站|2.4KM|空闲|4|2|1.00元/度", cards.get("汽车客运站充电站"));
+        assertEquals("汽车客运站充电站|3.3KM|空闲|4|2|1.00元/度", cards.get("汽车客运站充电站"));
 
         ((EditText) cdz.findViewById(R.id.searchinfo)).setText("公园");
         TestSupport.tap(cdz.findViewById(R.id.searchbtn));

@@ -148,6 +148,8 @@ public class CityReportTest {
         assertEquals("盐湖区河东街2号", text(form, R.id.edt_address));
 
         pickPhotos(form, 3);
+        ((RecyclerView) form.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals("2 / 3", text(form, R.id.tv_num));
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Button record = (Button) form.findViewById(R.id.recorder_bt);
@@ -171,7 +173,7 @@ public class CityReportTest {
         assertTrue(cases, cases.contains("\"caseStatus\":\"办理中\""));
         String detail = TestSupport.post(HttpOrder.RequestUrl.Msg_Xq, "caseId=" + cases.replaceAll("(?s).*\"caseId\":(\\d+).*", "$1"));
         assertTrue(detail, detail.contains("\"addressDesc\":\"盐湖区河东街2号\"") && detail.contains("路边堆放建筑垃圾"));
-        assertEquals(3, detail.split("realPath").length - 1);
+        assertEquals(2, detail.split("realPath").length - 1);
     }
 
     @Test

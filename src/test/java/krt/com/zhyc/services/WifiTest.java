@@ -87,6 +87,10 @@ public class WifiTest {
         ((TwinklingRefreshLayout) wifi.findViewById(R.id.zxp_wifi_swipe)).startLoadMore();
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals("盐湖区", ((TextView) rows.getChildAt(0).findViewById(R.id.wifi_qu)).getText().toString());
+        // another district after a pull-up replaces the list
+        pick(4);
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals("芮城县", ((TextView) rows.getChildAt(0).findViewById(R.id.wifi_qu)).getText().toString());
     }
 
     @Test

@@ -263,13 +263,15 @@ public class WebBridgeTest {
     public void appNotInstalledIsOfferedForDownloadUnlessOneIsRunning() throws Exception {
         PublicNewWebviewActivity a = notices();
         js(page(a), "RunOtherApp", "com.example.cityapp", "城市应用", "https://downloads.example/cityapp.apk");
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        js(page(a), "RunOtherApp", "com.example.parkapp", "停车应用", "https://downloads.example/parkapp.apk");
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("您未安装“城市应用”，是否下载安装？", shadowOf(offer).getMessage());
+        assertEquals("您未安装“停车应用”，是否下载安装？", shadowOf(offer).getMessage());
         press(offer, DialogInterface.BUTTON_POSITIVE);
         Intent download = shadowOf(a).getNextStartedService();
         assertEquals(DownloadService2.class.getName(), download.getComponent().getClassName());
-        assertEquals("https://downloads.example/cityapp.apk", download.getStringExtra("url"));
-        assertEquals("城市应用", download.getStringExtra("appName"));
+        assertEquals("https://downloads.example/parkapp.apk", download.getStringExtra("url"));
+        assertEquals("停车应用", download.getStringExtra("appName"));
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(a, DownloadService2.class);

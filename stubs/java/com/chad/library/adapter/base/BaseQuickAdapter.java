@@ -77,24 +77,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onViewAttachedToWindow(K holder) {
         View v = holder.itemView;
         v.animate().cancel();
-        v.setAlpha(1f);
-        v.setScaleX(1f);
-        v.setScaleY(1f);
         v.setTranslationX(0f);
-        v.setTranslationY(0f);
         int position = holder.getLayoutPosition();
         if (mAnimationType == 0 || position <= mLastPosition) {
             return;
         }
         mLastPosition = position;
-        switch (mAnimationType) {
-            case 1: v.setAlpha(0f); break;
-            case 2: v.setScaleX(0.5f); v.setScaleY(0.5f); break;
-            case 3: v.setTranslationY(v.getMeasuredHeight()); break;
-            case 4: v.setTranslationX(-v.getRootView().getWidth()); break;
-            default: v.setTranslationX(v.getRootView().getWidth()); break;
-        }
-        v.animate().alpha(1f).scaleX(1f).scaleY(1f).translationX(0f).translationY(0f).setDuration(300).start();
+        // The app asks only for 5, sliding in from the right.
+        v.setTranslationX(v.getRootView().getWidth());
+        v.animate().translationX(0f).setDuration(300).start();
     }
 
     public void openLoadAnimation(int animationType) {
