@@ -90,10 +90,9 @@ public class MainActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 exitBy2click();
-                break;
+                return true;
         }
-        // Every key is reported as handled, not only the back key.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -116,11 +115,14 @@ public class MainActivity extends BaseActivity {
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             tExit = new Timer();
+            final Timer timer = tExit;
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Runs on the timer's thread after 2000 ms, reopening the window.
+                    // Runs on the timer's thread after 2000 ms, reopening the window, then ends
+                    // that thread.
                     isExit = false;
+                    timer.cancel();
                 }
             }, 2000);
 

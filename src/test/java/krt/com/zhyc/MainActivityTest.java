@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.After;
@@ -14,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 
+import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.fragment.My_Fragment;
 import krt.com.zhyc.fragment.News_Fragment1;
 import krt.com.zhyc.fragment.Pat_Fragment;
@@ -23,6 +26,8 @@ import krt.com.zhyc.fragment.Sy_Fragment;
 import krt.com.zhyc.util.DownloadService2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,9 +41,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachTabOpensItsFragment() {
+    public void eachTabOpensItsFragment() throws Exception {
         TestSupport.server();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Field given = BaseActivity.class.getDeclaredField("mContextView");
+        given.setAccessible(true);
+        assertSame("initView gets the shown view", main.getWindow().getDecorView(), ((View) given.get(main)).getRootView());
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.fxd_view);
         ViewPager pager = (ViewPager) main.findViewById(R.id.SVpage);
         Class<?>[] pages = {Sy_Fragment.class, News_Fragment1.class, Pat_Fragment.class, My_Fragment.class};
@@ -69,6 +77,8 @@ public class MainActivityTest {
         TestSupport.server();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse("other keys go on to the system", main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         SecurityManager before = System.getSecurityManager();

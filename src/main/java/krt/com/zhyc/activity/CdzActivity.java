@@ -398,7 +398,6 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
      */
     @Override
     public void onLoadFailure(int what, Object obj) {
-        obj.toString();
         showToast("数据加载失败");
     }
 

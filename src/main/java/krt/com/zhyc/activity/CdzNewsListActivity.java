@@ -138,7 +138,6 @@ public class CdzNewsListActivity extends BaseActivity implements HttpCallBack, S
 
     @Override
     public void onLoadFailure(int what, Object object) {
-        object.toString();
         showToast("数据加载失败");
     }
 

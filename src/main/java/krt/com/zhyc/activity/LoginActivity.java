@@ -150,6 +150,6 @@ public class LoginActivity extends BaseActivity implements HttpHelper.httpL, Htt
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
+        showToast("数据提交失败，请重试！");
     }
 }

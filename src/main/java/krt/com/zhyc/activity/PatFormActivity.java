@@ -305,7 +305,6 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
      */
     @Override
     public void onLoadFailure(int what, Object t) {
-        String result = t.toString();
         showToast("数据提交失败，请重试！");
     }
 

@@ -201,6 +201,6 @@ public class Zxp_ForgetPasswordActivity extends BaseActivity implements HttpCall
 
     @Override
     public void onLoadFailure(int typeId, Object obj) {
-        obj.toString();
+        showToast("数据提交失败，请重试！");
     }
 }

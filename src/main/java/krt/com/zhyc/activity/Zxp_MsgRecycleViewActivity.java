@@ -96,10 +96,13 @@ public class Zxp_MsgRecycleViewActivity extends BaseActivity implements View.OnC
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list is refilled from the latest response before the tapped position is
-                // read, so position indexes msg_list's data.
-                datalist.clear();
-                datalist.addAll(msg_list.getData());
-                recycleAdapter.notifyDataSetChanged();
+                // read, so position indexes msg_list's data. An error reply carries no data and
+                // leaves the shown list as it is.
+                if (msg_list.getCode() == 0) {
+                    datalist.clear();
+                    datalist.addAll(msg_list.getData());
+                    recycleAdapter.notifyDataSetChanged();
+                }
                 Intent intent = new Intent(Zxp_MsgRecycleViewActivity.this, Zxp_MyCaseActivity.class);
                 recycleAdapter.notifyDataSetChanged();
                 Bundle bundle = new Bundle();
@@ -229,7 +232,6 @@ public class Zxp_MsgRecycleViewActivity extends BaseActivity implements View.OnC
     public void onLoadFailure(int what, Object object) {
         // On failure, only the 10070 request stops the refresh indicator. Other failures are
         // ignored.
-        object.toString();
         switch (what) {
             case 10070:
                 swipe.finishRefreshing();

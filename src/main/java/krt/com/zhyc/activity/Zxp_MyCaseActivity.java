@@ -192,7 +192,7 @@ public class Zxp_MyCaseActivity extends BaseActivity implements HttpCallBack {
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
+        showToast("数据加载失败");
     }
 
     /**

@@ -136,7 +136,7 @@ public class Zxp_NewsCollectionActivity extends BaseActivity implements HttpCall
         });
 
 
-        zxpCollectionRecycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        zxpCollectionRecycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         final SinaRefreshView headerView = new SinaRefreshView(getContext());
         headerView.setArrowResource(R.mipmap.arrow);
@@ -195,7 +195,8 @@ public class Zxp_NewsCollectionActivity extends BaseActivity implements HttpCall
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
+        zxpCollectionSwipe.finishRefreshing();
+        showToast("数据加载失败");
     }
 
 }

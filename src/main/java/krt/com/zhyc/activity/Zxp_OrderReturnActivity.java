@@ -172,7 +172,7 @@ public class Zxp_OrderReturnActivity extends BaseActivity implements HttpCallBac
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
+        showToast("数据提交失败，请重试！");
     }
 
 }

@@ -171,14 +171,13 @@ public class Zxp_PersonalActivity extends BaseActivity implements HttpCallBack {
                 if (extra_result_items != null) {
                     try {
                         // Only the first item is used, since the picker is limited to one image.
-                        // Luban compresses it first; if that throws, path keeps its previous
-                        // value.
+                        // Luban compresses it first; if that throws, nothing is uploaded.
                         path = Luban.with(getContext()).load(new File(extra_result_items.get(0).path)).get().getPath();
+                        upload();
+                        Log.w("path", path);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    upload();
-                    Log.w("path", path);
                 }
             }
         }
@@ -376,7 +375,7 @@ public class Zxp_PersonalActivity extends BaseActivity implements HttpCallBack {
 
     @Override
     public void onLoadFailure(int RequestCode, Object obj) {
-        obj.toString();
+        showToast("数据提交失败，请重试！");
     }
 
     /**

@@ -184,22 +184,21 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
                 //选择
                 if (null != newimages && qufen == 1) {
                     try {
-                        // If compression throws, path keeps its previous value (null at first),
-                        // and that value is passed to upload.
+                        // Only a compressed copy is uploaded; if compression throws, nothing is.
                         path = Luban.with(getContext()).load(new File(newimages.get(0).path)).get().getPath();
+                        upload(path);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    upload(path);
                 }
 
                 if (null != newimages && qufen == 2) {
                     try {
                         path1 = Luban.with(getContext()).load(new File(newimages.get(0).path)).get().getPath();
+                        upload(path1);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    upload(path1);
                 }
             }
         }
@@ -394,8 +393,10 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
     }
 
     private void upload(String path) {
-        // qufen is read when the reply arrives, not when the upload starts. The "data" value of
-        // the reply becomes the address for that side and is shown in its card.
+        // The side is taken when the upload starts, so a tap on the other card meanwhile does not
+        // move the reply. The "data" value of the reply becomes the address for that side and is
+        // shown in its card.
+        final int side = qufen;
         new UploadUtil(this).upload("image", path, new UploadUtil.CallBack() {
             @Override
             public void onSuccess(final String content) {
@@ -403,11 +404,11 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
                 if (!"0".equals(ParseJsonUtil.getStringByKey(content, "code"))) {
                     showToast(ParseJsonUtil.getStringByKey(content, "data"));
                 } else {
-                    if (qufen == 1) {
+                    if (side == 1) {
                         url = ParseJsonUtil.getStringByKey(content, "data");
                         Log.w("url---------------", url);
                         GlideUtil.loadWithPlaceHolder(getContext(), url, R.mipmap.test, card1);
-                    } else if (qufen == 2) {
+                    } else if (side == 2) {
                         url1 = ParseJsonUtil.getStringByKey(content, "data");
                         Log.w("url1---------------", url1);
                         GlideUtil.loadWithPlaceHolder(getContext(), url1, R.mipmap.test2, card2);
@@ -475,7 +476,6 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
 
     @Override
     public void onLoadFailure(int what,Object o ) {
-        o.toString();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class Zxp_RegisterActivity extends BaseActivity implements HttpCallBack {
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
+        showToast("数据提交失败，请重试！");
     }
 
 }

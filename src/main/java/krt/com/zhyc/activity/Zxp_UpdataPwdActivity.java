@@ -184,6 +184,6 @@ public class Zxp_UpdataPwdActivity extends BaseActivity implements HttpCallBack 
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
+        showToast("数据提交失败，请重试！");
     }
 }

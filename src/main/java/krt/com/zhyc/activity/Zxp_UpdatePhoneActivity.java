@@ -183,6 +183,6 @@ public class Zxp_UpdatePhoneActivity extends BaseActivity implements HttpCallBac
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
+        showToast("数据提交失败，请重试！");
     }
 }

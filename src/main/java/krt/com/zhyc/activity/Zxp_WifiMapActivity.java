@@ -285,6 +285,5 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
      */
     @Override
     public void onLoadFailure(int taskId, Object data) {
-        data.toString();
     }
 }

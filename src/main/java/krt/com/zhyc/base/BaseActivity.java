@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         super.onCreate(savedInstanceState);
         tLog = new ToolLog(this);
         mContextView = LayoutInflater.from(this).inflate(bindLayout(), null);
-        setContentView(bindLayout());
+        setContentView(mContextView);
         mApplication = (MyApplication) getApplicationContext();
         context = new WeakReference<Activity>(this);
         myProgressDialog = new SweetAlertDialog(this,  SweetAlertDialog.PROGRESS_TYPE).setTitleText("数据提交中，请稍等");

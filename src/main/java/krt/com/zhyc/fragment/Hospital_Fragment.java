@@ -58,7 +58,7 @@ public class Hospital_Fragment extends BaseFragment {
                 Toast.makeText(getContext(),"此功能待开发",Toast.LENGTH_SHORT).show();
             }
         });
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         swipe = (TwinklingRefreshLayout) view.findViewById(R.id.zxp_hospital_swipe);
         //SinaRefreshView 下拉刷新头部

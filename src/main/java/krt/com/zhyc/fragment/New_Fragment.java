@@ -82,7 +82,7 @@ public class New_Fragment extends BaseFragment implements HttpCallBack {
             }
         });
         //添加Android自带的分割线
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
 
         //下拉刷新
@@ -135,6 +135,7 @@ public class New_Fragment extends BaseFragment implements HttpCallBack {
                     spc.setToken("");
                 } else {
                     datalist.clear();
+                    mAdapter.notifyDataSetChanged();
                     Toast.makeText(getContext(), collection_news.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;

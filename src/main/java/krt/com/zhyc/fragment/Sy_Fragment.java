@@ -150,6 +150,10 @@ public class Sy_Fragment extends BaseFragment implements HttpCallBack {
                 List<String> mlist = new ArrayList<>();
                 // Any other code leaves the banner and notices unchanged.
                 if (p10010Bean.getCode().equals("0")) {
+                    // Cleared so that the lists follow the banner this reply shows.
+                    blist.clear();
+                    bflag.clear();
+                    linkurl.clear();
                     for (int i = 0; i < p10010Bean.getData1().size(); i++) {
                         String img = p10010Bean.getData1().get(i).getPhoto();
                         mlist.add(img);
@@ -228,7 +232,6 @@ public class Sy_Fragment extends BaseFragment implements HttpCallBack {
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        o.toString();
         ba.showToast("数据加载失败");
     }
 

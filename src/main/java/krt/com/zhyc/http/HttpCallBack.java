@@ -1,7 +1,8 @@
 package krt.com.zhyc.http;
 
 /**
- * Both methods receive the what code given when the request was queued.
+ * Both methods receive the what code given when the request was queued. onLoadFailure's data is
+ * null when no reply could be read.
  */
 public interface HttpCallBack<T> {
 

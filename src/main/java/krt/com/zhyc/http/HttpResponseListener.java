@@ -71,8 +71,8 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
     @Override
     public void onFailed(int what, Response<T> response) {
         if (response != null) {
-            if (response.equals("")) {
-                KLog.w(TAG, "what:" + what + "::content:" + response.get().toString());
+            if (response.getException() != null) {
+                KLog.w(TAG, "what:" + what + "::content:" + response.getException());
                 callback.onLoadFailure(what, response.get());
             } else {
                 // Also dismissed in onFinish; the isShowing check makes the second call do

@@ -1,6 +1,7 @@
 package krt.com.zhyc.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -126,14 +127,15 @@ public class RequestManager {
      */
     public void sendMapDataPost(Context context, Map<String, Object> map, String url, int what, HttpCallBack<JSONObject>
             callback, boolean canCancel, boolean isloadding) {
-        // Only String values are added; other value types are silently left out.
+        // Only String values are added, each percent-encoded as UTF-8; other value types are
+        // silently left out.
         String param = "?";
         if (map != null && map.size() > 0) {
             for (String key : map.keySet()) {
                 Object value = map.get(key);
                 if (value instanceof String) {
                     String value1 = (String) value;
-                    param += key + "=" + value1 + "&";
+                    param += key + "=" + Uri.encode(value1) + "&";
                 }
             }
 

@@ -9,10 +9,15 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.BackendServer;
 import krt.com.zhyc.MainActivity;
@@ -26,6 +31,8 @@ import krt.com.zhyc.activity.PublicNewWebviewActivity;
 import krt.com.zhyc.activity.PublicWebviewActivity;
 import krt.com.zhyc.activity.TravelYcActivity;
 import krt.com.zhyc.activity.Zxp_WifiActivity;
+import krt.com.zhyc.http.HttpCallBack;
+import krt.com.zhyc.http.RequestManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -120,6 +127,19 @@ public class HomeTabTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.inc_04).performClick();
         next(TravelYcActivity.class, null, null);
+    }
+
+    @Test
+    public void aMapPostSendsItsValuesEncoded() throws Exception {
+        String column = "盐湖区 a&b=c";
+        Map<String, Object> map = new HashMap<>();
+        map.put("column", column);
+        RequestManager.getRequestInstance().sendMapDataPost(RuntimeEnvironment.getApplication(), map,
+                BackendServer.BASE + "/zhyc/api/system/dictionary/couter", 1, new HttpCallBack<JSONObject>() {
+                    public void onLoadComplete(int what, JSONObject data) { }
+                    public void onLoadFailure(int what, JSONObject data) { }
+                }, true, false);
+        TestSupport.waitUntil(() -> server.visits(column) == 1);
     }
 
     private static View current(ViewPager pager) {

@@ -1,5 +1,6 @@
 package krt.com.zhyc.me;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -72,6 +73,9 @@ public class MessageCentreTest {
         TestSupport.waitUntil(() -> "已将消息全部标记为已读".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitUntil(() -> list.getChildAt(0).findViewById(R.id.zxp_ydu).getVisibility() == View.VISIBLE);
 
+        ToolSP.getInstance().setToken("expired");
+        ((TwinklingRefreshLayout) msgs.findViewById(R.id.swipe)).startRefresh();
+        TestSupport.waitUntil(() -> "用户失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         tap(list.getChildAt(0));
         Intent open = next(msgs);
         assertEquals(Zxp_MyCaseActivity.class.getName(), open.getComponent().getClassName());
@@ -88,5 +92,16 @@ public class MessageCentreTest {
         assertTrue(browser.isShowing());
         ViewPager pager = (ViewPager) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRequestThatFailsReachesTheFailureCallback() throws Exception {
+        AtomicBoolean failed = new AtomicBoolean();
+        // booking.example is not in the hosts file, so this request fails.
+        new HttpManager(Robolectric.setupActivity(Activity.class), new HttpCallBack<Object>() {
+            public void onLoadComplete(int what, Object data) { }
+            public void onLoadFailure(int what, Object data) { failed.set(true); }
+        }).getYyghUrl("张三", "13900000812", "140802199003071234", "");
+        TestSupport.waitUntil(failed::get);
     }
 }

@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendServer;
 import krt.com.zhyc.MainActivity;
@@ -32,6 +39,7 @@ import krt.com.zhyc.R;
 import krt.com.zhyc.TestSupport;
 import krt.com.zhyc.activity.CertificationActivity;
 import krt.com.zhyc.activity.IDCardCheckActivity;
+import krt.com.zhyc.activity.Zxp_ReallyNameActivity;
 import krt.com.zhyc.activity.Zxp_ReallyName_StateActivity;
 import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.ToolSP;
@@ -152,6 +160,29 @@ public class RealNameTest {
         assertEquals("取消认证成功", ShadowToast.getTextOfLatestToast());
         main.pause().resume();
         TestSupport.waitUntil(() -> "未认证".equals(badge(main.get())));
+    }
+
+    @Test
+    public void aPhotoKeepsItsCardWhenTheOtherCardIsTappedDuringTheUpload() throws Exception {
+        TestSupport.login("13900000804", "secret1");
+        Zxp_ReallyNameActivity form = Robolectric.setupActivity(Zxp_ReallyNameActivity.class);
+        TestSupport.waitUntil(() -> text(form, R.id.zxp_reall_sex).equals("男"));
+        ImageItem photo = new ImageItem();
+        photo.path = new File(form.getCacheDir(), "front.jpg").getPath();
+        try (FileOutputStream out = new FileOutputStream(photo.path)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tap(form.findViewById(R.id.card1));
+        form.onActivityResult(2, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(photo))));
+        tap(form.findViewById(R.id.card2));
+        TestSupport.waitUntil(() -> loaded(form, R.id.card1) || loaded(form, R.id.card2));
+        assertTrue(loaded(form, R.id.card1));
+    }
+
+    private static boolean loaded(Activity a, int id) {
+        Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
+        return (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d) instanceof GlideBitmapDrawable;
     }
 
     private static Zxp_ReallyName_StateActivity openStatus(Activity main) throws Exception {
