@@ -22,6 +22,7 @@ public class MyWeb extends FrameLayout {
     private boolean startInNew;
     private View video;
     private WebChromeClient.CustomViewCallback videoCallback;
+    private volatile String pageUrl;
 
     public MyWeb(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,6 +81,11 @@ public class MyWeb extends FrameLayout {
         if (listener != null) listener.FullScreen(0);
     }
 
+    // The address of the page last started; page bridges read it on their own thread.
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
     public WebView[] getLxweb() {
         return webs.toArray(new WebView[0]);
     }
@@ -100,6 +106,7 @@ public class MyWeb extends FrameLayout {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             if (listener != null) listener.StaLoad(0);
         }
 

@@ -1,13 +1,16 @@
 package krt.com.zhyc.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.Locale;
 
 import krt.com.zhyc.R;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.ToolSP;
 import krt.com.zhyc.util.CommomDialog;
 import krt.com.zhyc.util.MyWebView;
@@ -37,6 +41,7 @@ public class Dj_NewWebActivity extends AppCompatActivity implements View.OnClick
 
     private MyWebView mWebView=null;
     private String urlCookie;     //将要加载URL的cookie
+    private volatile String pageUrl;     //当前页面地址，JS接口在其自身线程读取
     public SweetAlertDialog myProgressDialog;
     private ToolSP toolSP;
 
@@ -97,6 +102,7 @@ public class Dj_NewWebActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                     super.onPageStarted(webView, url, favicon);
+                    pageUrl = url;
                 }
 
                 @Override
@@ -177,16 +183,22 @@ public class Dj_NewWebActivity extends AppCompatActivity implements View.OnClick
 
         @JavascriptInterface
         public void jsPhoneCall(final String PhoneNo){
-            new CommomDialog(Dj_NewWebActivity.this, R.style.dialog, "欢迎致电 "+PhoneNo+" 市民服务热线", new CommomDialog.OnCloseListener() {
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(Dialog dialog, boolean confirm) {
-                    if(confirm){
-                        dialog.dismiss();
-                    }else {
-                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNo)));
-                    }
+                public void run() {
+                    new CommomDialog(Dj_NewWebActivity.this, R.style.dialog, "欢迎致电 "+PhoneNo+" 市民服务热线", new CommomDialog.OnCloseListener() {
+                        @Override
+                        public void onClick(Dialog dialog, boolean confirm) {
+                            if(confirm){
+                                dialog.dismiss();
+                            }else {
+                                startActivity(new Intent(ContextCompat.checkSelfPermission(Dj_NewWebActivity.this, Manifest.permission.CALL_PHONE)
+                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
+                            }
+                        }
+                    }).setTitle("提示").show();
                 }
-            }).setTitle("提示").show();
+            });
         }
 
         @JavascriptInterface
@@ -195,7 +207,7 @@ public class Dj_NewWebActivity extends AppCompatActivity implements View.OnClick
             if(toolSP.getIsLogin()){
                 token=toolSP.getToken();
             }
-            return token;
+            return HttpOrder.isOwnPage(pageUrl) ? token : "";
         }
 
     }

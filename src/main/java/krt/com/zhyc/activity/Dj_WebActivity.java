@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import krt.com.zhyc.R;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.ToolSP;
 
 import lx.lib.mywidgetlib.MyWeb;
@@ -149,7 +150,7 @@ public class Dj_WebActivity extends AppCompatActivity implements MyWeb.OnWebStaC
 
         @JavascriptInterface
         public void jsPhoneCall(final String PhoneNo){
-            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNo)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
         }
 
         @JavascriptInterface
@@ -158,7 +159,7 @@ public class Dj_WebActivity extends AppCompatActivity implements MyWeb.OnWebStaC
             if(toolSP.getIsLogin()){
                 token=toolSP.getToken();
             }
-            return token;
+            return HttpOrder.isOwnPage(myWebWeb.getPageUrl()) ? token : "";
         }
 
     }

@@ -1,10 +1,12 @@
 package krt.com.zhyc.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -43,6 +45,7 @@ import java.util.Locale;
 
 import krt.com.zhyc.R;
 import krt.com.zhyc.base.MyApplication;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.BaseUtil;
 import krt.com.zhyc.tools.MD5Utils;
 import krt.com.zhyc.tools.ToolSP;
@@ -94,6 +97,7 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
     private Context mContext;
 
     private String urlCookie;
+    private volatile String pageUrl;// 当前页面地址，JS接口在其自身线程读取
     private ToolSP toolSP;
     private MyApplication myApplication;
 
@@ -188,6 +192,7 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
                 public void onPageStarted(WebView view, String url,
                                           android.graphics.Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    pageUrl = url;
                 }
 
                 public void onPageFinished(WebView view, String url) {
@@ -228,8 +233,9 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
             String idcard = toolSP.getUserInfo().getCardId();
             long time = System.currentTimeMillis();
             String token = MD5Utils.getMessageDigest(("YOUR_HEALTH_SECRET" + "YOUR_FROM_TYPE" + time + name + phone + idcard).getBytes());
-            String str = "?token="+token+"&time="+time+"&fromtype=YOUR_FROM_TYPE&phone="+phone+"&username="+name+"&idcard="+idcard+"&addrprovince=山西省&addrcity=运城市&addrcountry=盐湖区";
-            String url = baseurl + str;
+            String str = "?token="+token+"&time="+time+"&fromtype=YOUR_FROM_TYPE&phone="+Uri.encode(phone)+"&username="+Uri.encode(name)+"&idcard="+Uri.encode(idcard)+"&addrprovince=山西省&addrcity=运城市&addrcountry=盐湖区";
+            // 用户信息只发给本应用自己的页面
+            String url = HttpOrder.isOwnPage(baseurl) ? baseurl + str : baseurl;
             Intent intent = new Intent(PublicNewWebviewActivity.this, Dj_NewWebActivity.class);
             intent.putExtra("title",dltitle);
             intent.putExtra("url",url);
@@ -278,21 +284,27 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
         }
         @JavascriptInterface
         public void jsPhoneCall(final String PhoneNo) {
-            new CommomDialog(PublicNewWebviewActivity.this, R.style.dialog, "欢迎致电:"+PhoneNo, new CommomDialog.OnCloseListener() {
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(Dialog dialog, boolean confirm) {
-                    if (confirm) {
-                        dialog.dismiss();
-                    }
-                    else
-                    {
-                        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +PhoneNo));
-                        startActivity(callIntent);
-                    }
+                public void run() {
+                    new CommomDialog(PublicNewWebviewActivity.this, R.style.dialog, "欢迎致电:"+PhoneNo, new CommomDialog.OnCloseListener() {
+                        @Override
+                        public void onClick(Dialog dialog, boolean confirm) {
+                            if (confirm) {
+                                dialog.dismiss();
+                            }
+                            else
+                            {
+                                Intent callIntent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
+                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" +PhoneNo));
+                                startActivity(callIntent);
+                            }
 
 
+                        }
+                    }).setTitle("提示").show();
                 }
-            }).setTitle("提示").show();
+            });
         }
 
         @JavascriptInterface
@@ -302,7 +314,7 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
                 token = toolSP.getToken();
             if (toolSP.getIsLogin())
                 token = toolSP.getToken();
-            return token;
+            return HttpOrder.isOwnPage(pageUrl) ? token : "";
         }
 
         @JavascriptInterface
@@ -338,13 +350,18 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
         }
 
         @JavascriptInterface
-        public void RunOtherApp(String packagename, String appname, String apkurl) {
+        public void RunOtherApp(String packagename, final String appname, final String apkurl) {
             try {
                 Intent runintent = getPackageManager().getLaunchIntentForPackage(packagename);
                 runintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(runintent);
             } catch (Exception e) {
-                showDownloadDialog(appname, apkurl);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showDownloadDialog(appname, apkurl);
+                    }
+                });
             }
         }
 
@@ -367,13 +384,23 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
 
         @JavascriptInterface
         public void showout() {
-            showOutDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showOutDialog();
+                }
+            });
 
         }
 
         @JavascriptInterface
         public void FinishApp(){
-            showOutDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showOutDialog();
+                }
+            });
 
         }
     }

@@ -1,10 +1,12 @@
 package krt.com.zhyc.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 
 import krt.com.zhyc.R;
 import krt.com.zhyc.base.MyApplication;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.BaseUtil;
 import krt.com.zhyc.tools.ToolSP;
 import krt.com.zhyc.util.CommomDialog;
@@ -208,7 +211,6 @@ public class PublicWebviewActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         if (myWebWeb.isShowVideo()) {
             myWebWeb.mHideVideo();
         } else {
@@ -325,21 +327,26 @@ public class PublicWebviewActivity extends AppCompatActivity implements
         public void jsPhoneCall(final String PhoneNo) {
 
 
-            new CommomDialog(PublicWebviewActivity.this, R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(Dialog dialog, boolean confirm) {
-                    if (confirm) {
+                public void run() {
+                    new CommomDialog(PublicWebviewActivity.this, R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
+                        @Override
+                        public void onClick(Dialog dialog, boolean confirm) {
+                            if (confirm) {
 
-                        dialog.dismiss();
-                    } else {
+                                dialog.dismiss();
+                            } else {
 
-                        Intent intent = new Intent(
-                                Intent.ACTION_CALL, Uri.parse("tel:"
-                                + PhoneNo));
-                        startActivity(intent);
-                    }
+                                Intent intent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
+                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:"
+                                        + PhoneNo));
+                                startActivity(intent);
+                            }
+                        }
+                    }).setTitle("提示").show();
                 }
-            }).setTitle("提示").show();
+            });
 
         }
 
@@ -357,7 +364,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements
             }
 
             Log.w("token1", "token requested");
-            return token1;
+            return HttpOrder.isOwnPage(myWebWeb.getPageUrl()) ? token1 : "";
         }
 
         @JavascriptInterface
@@ -400,7 +407,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements
         }
 
         @JavascriptInterface
-        public void RunOtherApp(String packagename, String appname, String apkurl) {
+        public void RunOtherApp(String packagename, final String appname, final String apkurl) {
 
             try {
                 Intent intent = getPackageManager().getLaunchIntentForPackage(
@@ -412,7 +419,12 @@ public class PublicWebviewActivity extends AppCompatActivity implements
 
             } catch (Exception e) {
 
-                showDownloadDialog(appname, apkurl);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showDownloadDialog(appname, apkurl);
+                    }
+                });
             }
         }
 
@@ -439,11 +451,21 @@ public class PublicWebviewActivity extends AppCompatActivity implements
         //显示提示窗口
         @JavascriptInterface
         public void showout() {
-            showOutDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showOutDialog();
+                }
+            });
         }
         @JavascriptInterface
         public void FinishApp() {
-            showOutDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showOutDialog();
+                }
+            });
         }
     }
 

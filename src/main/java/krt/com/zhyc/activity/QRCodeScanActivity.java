@@ -36,8 +36,8 @@ public class QRCodeScanActivity extends BaseActivity {
 
     private CaptureFragment captureFragment;
 
-    //默认闪光灯关闭
-    public static boolean isOpen = false;
+    //默认闪光灯关闭，每次打开扫码页面都重新从关闭开始
+    private boolean isOpen = false;
 
     @Override
     public int bindLayout() {

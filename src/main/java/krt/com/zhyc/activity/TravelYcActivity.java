@@ -1,8 +1,10 @@
 package krt.com.zhyc.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -84,7 +86,7 @@ public class TravelYcActivity extends BaseActivity implements MyWeb.OnWebStaChan
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.mFaButton:
-                // Confirming only closes the dialog. The other answer starts a direct call.
+                // Confirming only closes the dialog. The other answer calls the hotline.
                 new CommomDialog(this, R.style.dialog, "欢迎致电0359-12345市民服务热线", new CommomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
@@ -92,8 +94,9 @@ public class TravelYcActivity extends BaseActivity implements MyWeb.OnWebStaChan
                             dialog.dismiss();
                         } else {
                             // ACTION_CALL dials at once, with no dialer screen to confirm, and
-                            // needs the CALL_PHONE permission to be granted.
-                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "0359-12345"));
+                            // needs the CALL_PHONE permission; without it the dialer opens instead.
+                            Intent intent = new Intent(ContextCompat.checkSelfPermission(TravelYcActivity.this, Manifest.permission.CALL_PHONE)
+                                    == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + "0359-12345"));
                             startActivity(intent);
                         }
                     }
@@ -158,7 +161,6 @@ public class TravelYcActivity extends BaseActivity implements MyWeb.OnWebStaChan
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(myWebWeb.isShowVideo()){
             myWebWeb.mHideVideo();
         }else{

@@ -1,6 +1,7 @@
 package krt.com.zhyc.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
@@ -93,9 +94,9 @@ public class MyApplication extends MultiDexApplication {
         mToolSP = krt.com.zhyc.tools.ToolSP.getInstance();
         mToolSP.setContext(MyApplication.this);
         // setWebContentsDebuggingEnabled exists only from API 19 (KITKAT), so the call must stay
-        // behind this check.
+        // behind this check. Page debugging is on only in debuggable builds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         //ocr

@@ -1,11 +1,14 @@
 package krt.com.zhyc.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +29,7 @@ import krt.com.zhyc.activity.LocationActivity;
 import krt.com.zhyc.activity.LoginActivity;
 import krt.com.zhyc.activity.PublicNewWebviewActivity;
 import krt.com.zhyc.base.BaseFragment;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CommomDialog;
 
 import lx.lib.mywidgetlib.MyWeb;
@@ -209,21 +213,27 @@ public class NewsType_Fragment extends BaseFragment implements MyWeb.OnWebStaCha
          * 打电话
          */
         @JavascriptInterface
-        public void jsPhoneCall(String PhoneNo) {
-            new CommomDialog(getActivity(), R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
+        public void jsPhoneCall(final String PhoneNo) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(Dialog dialog, boolean confirm) {
-                    if (confirm) {
-                        dialog.dismiss();
-                    } else {
-                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNo)));
-                    }
+                public void run() {
+                    new CommomDialog(getActivity(), R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
+                        @Override
+                        public void onClick(Dialog dialog, boolean confirm) {
+                            if (confirm) {
+                                dialog.dismiss();
+                            } else {
+                                startActivity(new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
+                            }
+                        }
+                    }).setTitle("提示").show();
                 }
-            }).setTitle("提示").show();
+            });
         }
 
         /**
-         * 获取登录的token，未登录时返回空串
+         * 获取登录的token，未登录或页面不在本应用的域名上时返回空串
          */
         @JavascriptInterface
         public String jsGetToken() {
@@ -231,7 +241,7 @@ public class NewsType_Fragment extends BaseFragment implements MyWeb.OnWebStaCha
             if (spc.getIsLogin()) {
                 tokenValue = spc.getToken();
             }
-            return tokenValue;
+            return HttpOrder.isOwnPage(myWebWeb.getPageUrl()) ? tokenValue : "";
         }
 
         /**

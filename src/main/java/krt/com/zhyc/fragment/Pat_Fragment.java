@@ -1,11 +1,14 @@
 package krt.com.zhyc.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.Button;
@@ -23,6 +26,7 @@ import krt.com.zhyc.activity.PublicNewWebviewActivity;
 import krt.com.zhyc.base.BaseFragment;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 
@@ -195,16 +199,22 @@ public class Pat_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeLi
         // js 调用的拨打电话方法
         @JavascriptInterface
         public void jsPhoneCall(final String PhoneNo) {
-            new CommomDialog(getActivity(), R.style.dialog, "" + "您确认拨打电话 " + PhoneNo + " 吗？", new CommomDialog.OnCloseListener() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(Dialog dialog, boolean confirm) {
-                    if (confirm) {
-                        dialog.dismiss();
-                    } else {
-                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNo)));
-                    }
+                public void run() {
+                    new CommomDialog(getActivity(), R.style.dialog, "" + "您确认拨打电话 " + PhoneNo + " 吗？", new CommomDialog.OnCloseListener() {
+                        @Override
+                        public void onClick(Dialog dialog, boolean confirm) {
+                            if (confirm) {
+                                dialog.dismiss();
+                            } else {
+                                startActivity(new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
+                            }
+                        }
+                    }).setTitle("温馨提示").show();
                 }
-            }).setTitle("温馨提示").show();
+            });
         }
 
         // js 调用获取TOKEN
@@ -214,7 +224,7 @@ public class Pat_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeLi
             if (spc.getIsLogin()) {
                 token = spc.getToken();
             }
-            return token;
+            return HttpOrder.isOwnPage(myWebWeb.getPageUrl()) ? token : "";
         }
 
         /**获取导航定位**/

@@ -1,5 +1,9 @@
 package krt.com.zhyc.http;
 
+import java.net.URI;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Holds the server addresses, the endpoint paths and the what codes shared by all requests.
  */
@@ -23,6 +27,20 @@ public class HttpOrder {
      */
     public static String getURL_NEW(String type) {
         return URL_NEW + type;
+    }
+
+    /**
+     * The hosts the app opens its own pages on. Only their pages get the user's token or data
+     * through the page bridge.
+     */
+    private static final List<String> OWN_HOSTS = Arrays.asList("app.cityservice.example", "mapp.example", "mapp.portal.example");
+
+    public static boolean isOwnPage(String url) {
+        try {
+            return OWN_HOSTS.contains(new URI(url).getHost());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.FutureTask;
 
 import backend.BackendServer;
 import krt.com.zhyc.MainActivity;
@@ -123,16 +124,23 @@ public class GovernmentTabTest {
     @Test
     public void bridgeGivesTheTokenOnlyWhenLoggedIn() throws Exception {
         WebView web = government();
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         ToolSP.getInstance().setToken("stale");
         assertEquals("", js(web, "jsGetToken"));
         String token = TestSupport.login("13900000501", "pw123456").getToken();
         assertEquals(token, js(web, "jsGetToken"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
+        assertEquals("", js(web, "jsGetToken"));
     }
 
     @Test
     public void phoneCallAsksFirstAndCallsOnTheOtherButton() throws Exception {
         WebView web = government();
-        js(web, "jsPhoneCall", "12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        FutureTask<Object> onBridgeThread = new FutureTask<>(() -> js(web, "jsPhoneCall", "12345"));
+        new Thread(onBridgeThread).start();
+        onBridgeThread.get();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertTrue(texts(ask.getWindow().getDecorView()).contains("您确认拨打电话 12345 吗？"));

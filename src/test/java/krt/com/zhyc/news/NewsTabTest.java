@@ -72,6 +72,12 @@ public class NewsTabTest {
         assertEquals("35.0", next.getStringExtra("lat"));
         assertEquals("111.01", next.getStringExtra("lng"));
         assertEquals("运城博物馆", next.getStringExtra("jdname"));
+
+        String token = TestSupport.login("13900000503", "pw503").getToken();
+        shadowOf(web).getWebViewClient().onPageStarted(web, NEWS, null);
+        assertEquals(token, GovernmentTabTest.js(web, "jsGetToken"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
+        assertEquals("", GovernmentTabTest.js(web, "jsGetToken"));
     }
 
     private static WebView page(ViewPager pages, int i) {

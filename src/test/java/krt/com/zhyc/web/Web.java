@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.FutureTask;
 
 import krt.com.zhyc.MainActivity;
 import krt.com.zhyc.R;
@@ -51,12 +52,25 @@ class Web {
 
     /** Calls the page bridge ("MyJS") as the page's script would. */
     static Object js(Object bridge, String name, Object... args) throws Exception {
+        Object r = call(bridge, name, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return r;
+    }
+
+    /** The same call from a thread of its own, as the web view's bridge thread makes it. */
+    static Object onBridge(Object bridge, String name, Object... args) throws Exception {
+        FutureTask<Object> call = new FutureTask<>(() -> call(bridge, name, args));
+        new Thread(call).start();
+        Object r = call.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return r;
+    }
+
+    private static Object call(Object bridge, String name, Object... args) throws Exception {
         for (Method m : bridge.getClass().getDeclaredMethods()) {
             if (m.getName().equals(name) && m.getParameterCount() == args.length) {
                 m.setAccessible(true);
-                Object r = m.invoke(bridge, args);
-                shadowOf(Looper.getMainLooper()).idle();
-                return r;
+                return m.invoke(bridge, args);
             }
         }
         throw new NoSuchMethodException(name);

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -49,6 +51,7 @@ import krt.com.zhyc.MainActivity;
 import krt.com.zhyc.R;
 import krt.com.zhyc.TestSupport;
 import krt.com.zhyc.activity.Dj_NewWebActivity;
+import krt.com.zhyc.activity.Dj_WebActivity;
 import krt.com.zhyc.activity.IDCardCheckActivity;
 import krt.com.zhyc.activity.LoginActivity;
 import krt.com.zhyc.activity.PicUploadActivity;
@@ -60,6 +63,7 @@ import krt.com.zhyc.base.MyApplication;
 import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.MD5Utils;
 import krt.com.zhyc.util.DownloadService2;
+import lx.lib.mywidgetlib.MyWeb;
 
 import static krt.com.zhyc.TestSupport.find;
 import static krt.com.zhyc.TestSupport.tap;
@@ -113,39 +117,75 @@ public class WebBridgeTest {
                 + "&realName=张三&cardId=140802199001011234&phone=13900000601");
         TestSupport.login("13900000601", "pw601");
         PublicNewWebviewActivity a = notices();
-        js(page(a), "jsJumpHealth", "https://health.example/index.html", "健康");
+        js(page(a), "jsJumpHealth", "https://app.cityservice.example:8089/zhyc/static/app/health.html", "健康");
         Dj_NewWebActivity health = open(a, Dj_NewWebActivity.class);
         String url = health.getIntent().getStringExtra("url");
         String time = url.replaceAll(".*&time=(\\d+)&.*", "$1");
         String sign = MD5Utils.getMessageDigest(("YOUR_HEALTH_SECRET" + "YOUR_FROM_TYPE" + time
                 + "张三" + "13900000601" + "140802199001011234").getBytes());
-        assertEquals("https://health.example/index.html?token=" + sign + "&time=" + time
-                + "&fromtype=YOUR_FROM_TYPE&phone=13900000601&username=张三&idcard=140802199001011234"
+        assertEquals("https://app.cityservice.example:8089/zhyc/static/app/health.html?token=" + sign + "&time=" + time
+                + "&fromtype=YOUR_FROM_TYPE&phone=13900000601&username=%E5%BC%A0%E4%B8%89&idcard=140802199001011234"
                 + "&addrprovince=山西省&addrcity=运城市&addrcountry=盐湖区", url);
         assertNull(health.findViewById(R.id.title_layout));
         assertEquals(url, shadowOf((WebView) health.findViewById(R.id.myWeb_web)).getLastLoadedUrl());
         js(shadowOf((WebView) health.findViewById(R.id.myWeb_web)).getJavascriptInterface("MyJS"), "close");
         assertTrue(health.isFinishing());
+        // another host gets the page address alone
+        js(page(a), "jsJumpHealth", "https://health.example/index.html", "健康");
+        assertEquals("https://health.example/index.html", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
     public void tokenIsGivenToThePageOnlyForALoggedInUser() throws Exception {
         PublicNewWebviewActivity a = notices();
+        WebViewClient client = shadowOf(web(a)).getWebViewClient();
+        client.onPageStarted(web(a), a.getIntent().getStringExtra("url"), null);
         assertEquals("", js(page(a), "jsGetToken"));
         String token = TestSupport.login("13900000602", "pw602").getToken();
         assertEquals(token, js(page(a), "jsGetToken"));
+        client.onPageStarted(web(a), "https://www.example.com/", null);
+        assertEquals("", js(page(a), "jsGetToken"));
+    }
+
+    @Test
+    public void otherWebScreensGiveTheTokenOnlyToOwnPagesAndDialFromTheBridgeThread() throws Exception {
+        String token = TestSupport.login("13900000604", "pw604").getToken();
+        String own = "https://app.cityservice.example:8089/zhyc/static/app/hall.html";
+        Object bridge = null;
+        Activity a = null;
+        for (Class<? extends Activity> c : Arrays.asList(Dj_NewWebActivity.class, Dj_WebActivity.class, PublicWebviewActivity.class)) {
+            a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c).putExtra("url", own).putExtra("title", "办事")).setup().get();
+            View v = a.findViewById(R.id.myWeb_web);
+            WebView web = v instanceof MyWeb ? ((MyWeb) v).getLxweb()[0] : (WebView) v;
+            bridge = shadowOf(web).getJavascriptInterface("MyJS");
+            shadowOf(web).getWebViewClient().onPageStarted(web, own, null);
+            assertEquals(token, onBridge(bridge, "jsGetToken"));
+            shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
+            assertEquals("", onBridge(bridge, "jsGetToken"));
+            // without the call permission the dialer opens with the number
+            onBridge(bridge, "jsPhoneCall", "12345");
+            if (c != Dj_WebActivity.class) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            Intent dial = shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:12345", dial.getDataString());
+        }
+        onBridge(bridge, "FinishApp");
+        assertEquals("确认退出程序？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        onBridge(bridge, "RunOtherApp", "com.example.parkapp", "停车应用", "https://downloads.example/parkapp.apk");
+        assertEquals("您未安装“停车应用”，是否下载安装？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
     public void phoneCallAsksFirstThenDials() throws Exception {
         PublicNewWebviewActivity a = notices();
-        js(page(a), "jsPhoneCall", "12345");
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        onBridge(page(a), "jsPhoneCall", "12345");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("欢迎致电:12345"));
         find(ask.getWindow().getDecorView(), "取消").performClick();
         assertFalse(ask.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
-        js(page(a), "jsPhoneCall", "12345");
+        onBridge(page(a), "jsPhoneCall", "12345");
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -167,12 +207,12 @@ public class WebBridgeTest {
     @Test
     public void exitDialogClosesThePageOnlyWhenConfirmed() throws Exception {
         PublicNewWebviewActivity a = notices();
-        js(page(a), "showout");
+        onBridge(page(a), "showout");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认退出程序？", shadowOf(ask).getMessage());
         press(ask, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(a.isFinishing());
-        js(page(a), "FinishApp");
+        onBridge(page(a), "FinishApp");
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
     }
@@ -262,9 +302,9 @@ public class WebBridgeTest {
     @Test
     public void appNotInstalledIsOfferedForDownloadUnlessOneIsRunning() throws Exception {
         PublicNewWebviewActivity a = notices();
-        js(page(a), "RunOtherApp", "com.example.cityapp", "城市应用", "https://downloads.example/cityapp.apk");
+        onBridge(page(a), "RunOtherApp", "com.example.cityapp", "城市应用", "https://downloads.example/cityapp.apk");
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
-        js(page(a), "RunOtherApp", "com.example.parkapp", "停车应用", "https://downloads.example/parkapp.apk");
+        onBridge(page(a), "RunOtherApp", "com.example.parkapp", "停车应用", "https://downloads.example/parkapp.apk");
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您未安装“停车应用”，是否下载安装？", shadowOf(offer).getMessage());
         press(offer, DialogInterface.BUTTON_POSITIVE);

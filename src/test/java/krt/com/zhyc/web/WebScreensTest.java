@@ -1,5 +1,6 @@
 package krt.com.zhyc.web;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -117,6 +118,10 @@ public class WebScreensTest {
                 shadowOf(web).getLastLoadedUrl());
 
         tap(a.findViewById(R.id.mFaButton));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(a.findViewById(R.id.mFaButton));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertTrue(texts(offer.getWindow().getDecorView()).contains("欢迎致电0359-12345市民服务热线"));
@@ -125,5 +130,13 @@ public class WebScreensTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0359-12345", call.getDataString());
         assertFalse(offer.isShowing());
+
+        // back first closes a full-screen video, then the page
+        shadowOf(web).getWebChromeClient().onShowCustomView(new View(a), () -> { });
+        back(a);
+        assertFalse(a.isFinishing());
+        assertFalse(((MyWeb) a.findViewById(R.id.mWeb)).isShowVideo());
+        back(a);
+        assertTrue(a.isFinishing());
     }
 }
