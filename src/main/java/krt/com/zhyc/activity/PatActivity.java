@@ -1,8 +1,10 @@
 package krt.com.zhyc.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -62,8 +64,9 @@ public class PatActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Adapter positions count header rows too, so position maps straight into mData.
-                // The PatVideo in t supplies the xtype sent to the form.
+                // The PatVideo in t supplies the xtype sent to the form; header rows have none.
                 PatSection videoSection = mData.get(position);
+                if (videoSection.isHeader) return;
                 Intent intent = new Intent(PatActivity.this,PatFormActivity.class);
                 intent.putExtra("title","事件上报");
                 intent.putExtra("mtype","1");
@@ -96,15 +99,16 @@ public class PatActivity extends BaseActivity {
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.mFaButton:
-                // Confirm only closes the dialog. The other button dials the hotline through
-                // ACTION_CALL, which needs the CALL_PHONE permission.
+                // Confirm only closes the dialog. The other button calls the hotline through
+                // ACTION_CALL when CALL_PHONE is granted, else opens the dialer with the number.
                 new CommomDialog(PatActivity.this, R.style.dialog, "欢迎致电 0359-12319 城建服务热线\n共同参与城市管理", new CommomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
                             dialog.dismiss();
                         } else {
-                            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:0359-12319")));
+                            boolean canCall = ContextCompat.checkSelfPermission(PatActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+                            startActivity(new Intent(canCall ? "android.intent.action.CALL" : Intent.ACTION_DIAL, Uri.parse("tel:0359-12319")));
                         }
                     }
                 }).setTitle("提示").show();

@@ -1,9 +1,11 @@
 package krt.com.zhyc.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -218,7 +220,9 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                         if (confirm) {
                             dialog.dismiss();
                         } else {
-                            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:0359-12319")));
+                            // Without the CALL_PHONE permission the dialer opens with the number.
+                            boolean canCall = ContextCompat.checkSelfPermission(PatFormActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+                            startActivity(new Intent(canCall ? "android.intent.action.CALL" : Intent.ACTION_DIAL, Uri.parse("tel:0359-12319")));
                         }
                     }
                 }).setTitle("提示").show();
@@ -375,8 +379,13 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 // The preview returns the images that were kept, and they replace the selection.
+                // The URLs of the removed ones leave allurls by the same index.
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
+                    for (int i = selImageList.size() - 1; i >= 0; i--) {
+                        if (!images.contains(selImageList.get(i)) && i < allurls.size()) allurls.remove(i);
+                    }
+                    tvNum.setText(allurls.size() + " / 3");
                     selImageList.clear();
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
@@ -400,9 +409,10 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                 }
                 break;
             case ITEM_DELETE:
-                // The same index is removed from both lists. This relies on allurls holding one
-                // URL per selected image, in the same order.
-                allurls.remove(position);
+                // The same index is removed from both lists. allurls holds one URL per selected
+                // image, in the same order, once an upload has succeeded; after a failed one it can
+                // be shorter.
+                if (position < allurls.size()) allurls.remove(position);
                 selImageList.remove(position);
                 adapter.setImages(selImageList);
                 tvNum.setText(allurls.size() + " / 3");
@@ -531,7 +541,7 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                     super.upProgress(currentSize, totalSize, progress, networkSpeed);
                     // progress is a 0–1 fraction, so ×100 gives a percent on the 100 maximum.
                     pb.setMax(100);//设置最大值
-                    pb.incrementProgressBy(((int) (progress * 100)));
+                    pb.setProgress(((int) (progress * 100)));
                     if (!pb.isShowing()) {
                         pb.dismiss();
                     }

@@ -152,6 +152,11 @@ public class Recorder_fragment extends LazyFragment implements View.OnClickListe
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
+        // The meter, the timed stop, the recorder and the player go with the view.
+        mHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
+        if (mp3Recorder != null) mp3Recorder.stop();
+        player.release();
         if (unbinder != null)
             unbinder.unbind();
     }
@@ -167,6 +172,7 @@ public class Recorder_fragment extends LazyFragment implements View.OnClickListe
                 if (listenBt.getText().equals("停止"))//如果正在试听，停止试听
                     listenRecorder();
                 ToolFile_MA.deleteFile(new File(filePath));
+                player.reset();
                 recorderBt.setVisibility(View.VISIBLE);
                 saveVoice = false;
                 break;

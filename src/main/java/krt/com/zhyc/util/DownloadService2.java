@@ -43,6 +43,11 @@ public class DownloadService2 extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// 被系统重启时没有 intent，也就没有要下载的文件
+		if (intent == null) {
+			stopSelf();
+			return super.onStartCommand(intent, flags, startId);
+		}
 		micon = intent.getIntExtra("icon", R.drawable.ic_launcher);
 		urlpath = intent.getStringExtra("url");
 		appName = intent.getStringExtra("appName");
@@ -135,6 +140,8 @@ public class DownloadService2 extends Service {
 			fileOutputStream.close();
 			inputStream.close();
 			file.renameTo(new File(savepath  + "new" + fileName + ".apk"));
+		} else {
+			throw new Exception("HTTP " + code);
 		}
 	}
 

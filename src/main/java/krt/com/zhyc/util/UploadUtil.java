@@ -52,6 +52,7 @@ public class UploadUtil {
     private AlertDialog mDialog;
     private ElasticProgressBar mProgress;
     private ListCallBack mCallBack;
+    private String mType;
     /**
      * 上传工具类的初始化
      */
@@ -120,9 +121,10 @@ public class UploadUtil {
                 .setView(progressView)
                 .setCancelable(false)
                 .create();
-        // Each call replaces the dialog, progress bar and callback fields that the running task
-        // reads.
+        // Each call replaces the dialog, progress bar, callback and type fields that the running
+        // task reads.
         mCallBack=mback;
+        mType=type;
         mTask = new MyTask();
         // 异步上传文件
         mTask.execute(list.toArray(new String[list.size()]));
@@ -146,7 +148,7 @@ public class UploadUtil {
             for (int i = 0; i < strings.length; i++) {
                 try {
                     File file=Luban.with(mContext).load(new File(strings[i])).get();
-                    Request<String> request=requestConfig(IMAGE,file );
+                    Request<String> request=requestConfig(mType,file );
                     Response<String> response = NoHttp.startRequestSync(request);
                     KLog.i("图片上传", response.get());
                     // A code of "0" means success, and "data" holds the stored URL. Any other code
@@ -159,9 +161,9 @@ public class UploadUtil {
                     // 发布进度
                     publishProgress((i+1)*100/strings.length);
                 } catch (IOException e) {
-                    // A failed file adds no URL and publishes no progress for itself. If it is the
-                    // last file, 100 is never reported.
+                    // A file that fails to compress or upload cancels the task, as a refused one does.
                     e.printStackTrace();
+                    cancel(true);
                 }
             }
             return url;
@@ -181,7 +183,7 @@ public class UploadUtil {
         @Override
         protected void onPostExecute(List<String> s) {
             super.onPostExecute(s);
-            // The list can be shorter than the input when files failed to compress or upload.
+            // Runs only when every file was uploaded, so the list holds one URL per input file.
             mCallBack.onSuccess(s);
             mDialog.dismiss();
             MToast.showToast(mContext,"上传成功");

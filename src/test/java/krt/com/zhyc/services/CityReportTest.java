@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import krt.com.zhyc.R;
 import krt.com.zhyc.TestSupport;
@@ -44,6 +46,7 @@ import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.ToolSP;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +90,8 @@ public class CityReportTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Picks n pictures from the device through the add tile, 从相册, and waits for their upload. */
-    private static void pickPhotos(PatFormActivity form, int n) throws Exception {
+    /** Picks n pictures through the add tile, 从相册 (those from good on then leave the device), and waits for the upload. */
+    private static void pickPhotos(PatFormActivity form, int n, int good) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (int i = 0; i < n; i++) {
@@ -104,8 +107,9 @@ public class CityReportTest {
         ListView list = Channels.find(grid.getWindow().getDecorView(), ListView.class, null);
         for (int i = 0; i < n; i++) list.setItemChecked(i, true);
         Channels.find(grid.getWindow().getDecorView(), Button.class, "完成").performClick();
+        for (int i = good; i < n; i++) new File(dir, "p" + i + ".png").delete();
         shadowOf(form).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        TestSupport.waitUntil(() -> text(form, R.id.tv_num).equals(n + " / 3"));
+        TestSupport.waitUntil(() -> good < n ? "上传失败".equals(ShadowToast.getTextOfLatestToast()) : text(form, R.id.tv_num).equals(n + " / 3"));
     }
 
     @Test
@@ -115,14 +119,23 @@ public class CityReportTest {
         assertEquals(13, rv.getAdapter().getItemCount());
         assertEquals("事件", ((TextView) rv.getChildAt(0).findViewById(R.id.header)).getText().toString());
         assertEquals("施工管理", ((TextView) rv.getChildAt(3).findViewById(R.id.item_title)).getText().toString());
+        rv.getChildAt(0).performClick();
+        assertNull(shadowOf(pat).getNextStartedActivity());
 
-        TestSupport.tap(pat.findViewById(R.id.mFaButton));
+        assertEquals(Intent.ACTION_DIAL, hotline(pat).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent call = hotline(pat);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0359-12319", call.getDataString());
+    }
+
+    /** Opens the hotline dialog of the screen and answers 确定. */
+    private static Intent hotline(Activity a) {
+        TestSupport.tap(a.findViewById(R.id.mFaButton));
         Dialog hotline = ShadowDialog.getLatestDialog();
         assertTrue(Channels.find(hotline.getWindow().getDecorView(), TextView.class, "欢迎致电 0359-12319 城建服务热线\n共同参与城市管理") != null);
         Channels.find(hotline.getWindow().getDecorView(), Button.class, "确定").performClick();
-        Intent call = shadowOf(pat).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:0359-12319", call.getDataString());
+        return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
@@ -147,7 +160,7 @@ public class CityReportTest {
         shadowOf(form).receiveResult(where, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("盐湖区河东街2号", text(form, R.id.edt_address));
 
-        pickPhotos(form, 3);
+        pickPhotos(form, 3, 3);
         ((RecyclerView) form.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.iv_delete).performClick();
         assertEquals("2 / 3", text(form, R.id.tv_num));
 
@@ -181,6 +194,7 @@ public class CityReportTest {
         profile("13900000902", "");
         PatActivity pat = pat();
         PatFormActivity form = form(pat);
+        assertEquals(Intent.ACTION_DIAL, hotline(form).getAction());
         Channels.fix(35.05, 111.02);
         assertEquals("地址不能为空", submit(form));
         ((EditText) form.findViewById(R.id.edt_address)).setText("解放路");
@@ -199,9 +213,33 @@ public class CityReportTest {
         form = form(pat);
         ((EditText) form.findViewById(R.id.edt_address)).setText("解放路");
         assertEquals("请上传相关图片！", submit(form));
-        pickPhotos(form, 1);
+        pickPhotos(form, 1, 1);
         TestSupport.login("13900000902", "pw");
         TestSupport.tap(form.findViewById(R.id.bt_qrtj));
         TestSupport.waitUntil(() -> "用户失效，请返回重新登录！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPictureGoneBeforeItsUploadFailsItAndCanBeRemoved() throws Exception {
+        profile("13900000903", "&realName=王五&phone=13900000903");
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // no file, no bitmap, as on a device
+        PatFormActivity form = form(pat());
+        pickPhotos(form, 2, 1);
+        assertEquals("0 / 3", text(form, R.id.tv_num));
+        ((RecyclerView) form.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        assertEquals("0 / 3", text(form, R.id.tv_num));
+        ((EditText) form.findViewById(R.id.edt_address)).setText("解放路");
+        assertEquals("请上传相关图片！", submit(form));
+    }
+
+    @Test
+    public void leavingTheFormWhileRecordingStopsTheRecording() throws Exception {
+        TestSupport.login("13900000904", "pw");
+        PatActivity pat = pat();
+        ((RecyclerView) pat.findViewById(R.id.mRecyclerView)).getChildAt(1).performClick();
+        ActivityController<PatFormActivity> form = Robolectric.buildActivity(PatFormActivity.class, shadowOf(pat).getNextStartedActivity()).setup();
+        ((Button) form.get().findViewById(R.id.recorder_bt)).performClick();
+        form.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
     }
 }

@@ -308,5 +308,17 @@ public class WebBridgeTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // a file the server does not have: the failure is told and nothing is installed
+        download.putExtra("url", BackendServer.BASE + "/zhyc/download/gone");
+        ServiceController<DownloadService2> gone = Robolectric.buildService(DownloadService2.class, download).create().startCommand(0, 2);
+        TestSupport.waitUntil(() -> shadowOf(gone.get()).isStoppedBySelf());
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("“医联万家”下载失败", shadowOf(shadowOf(nm).getNotification(12)).getContentText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // restarted by the system with no intent: it stops
+        DownloadService2 restarted = Robolectric.buildService(DownloadService2.class).create().get();
+        restarted.onStartCommand(null, 0, 3);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 }
