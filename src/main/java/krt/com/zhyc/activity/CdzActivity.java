@@ -139,6 +139,8 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
     private LatLng centerLoc;
     private Bitmap mBitmap;
     private List<Marker> markers = new ArrayList<>();
+    // Counts clearOverlay calls, so an icon that loads after its list was replaced adds no marker.
+    private int overlayRound;
 
     @Override
     public int bindLayout() {
@@ -280,8 +282,10 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
             String factory = clist.get(Integer.valueOf(title)).getFactory();
             String stationId = clist.get(Integer.valueOf(title)).getStationId();
             endLocation = gdMapzBdMap(new LatLng(lat, lng));
-            Log.d("nowLocation:", nowLocation.toString() + "---endLocation:" + endLocation.toString());
-            String distance = BDMapUtil.getDistance(nowLocation, endLocation);
+            Log.d("nowLocation:", nowLocation + "---endLocation:" + endLocation.toString());
+            // Before the first good fix there is no start point: no distance and no navigation.
+            String distance = nowLocation == null ? "" : BDMapUtil.getDistance(nowLocation, endLocation);
+            imgDh.setEnabled(nowLocation != null);
             tvAddress.setText(address);
             // The tags carry station id and factory to the tv_address click, which reads them
             // back.
@@ -420,12 +424,14 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
     private void setOver(String imgurl, final LatLng bdLatlng, final Integer cposition) {
 
         // The marker is added asynchronously when the image loads. If a load fails, that station
-        // gets no marker, but its index stays taken.
+        // gets no marker, but its index stays taken. A load that ends after clearOverlay is dropped.
+        final int round = overlayRound;
         Glide.with(this).load(imgurl)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (round != overlayRound) return;
                         // The station image is painted onto the norpoint background to form the
                         // marker icon.
                         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.mipmap.norpoint);
@@ -445,11 +451,12 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
 
     /**
      * Removes every overlay on the map, the location dot layer aside, and drops the marker
-     * reference.
+     * reference and the icon loads still pending.
      */
     public void clearOverlay(View view) {
         mBaiduMap.clear();
         marker = null;
+        overlayRound++;
     }
 
     @Override
@@ -483,7 +490,7 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
                 startActivity(intent);
                 break;
             case R.id.img_dh://跳转地图导航
-                Log.d("nowLocation:", nowLocation.toString() + "---endLocation:" + endLocation.toString());
+                Log.d("nowLocation:", nowLocation + "---endLocation:" + endLocation.toString());
                 NaviParaOption paraOption = new NaviParaOption()
                         .startPoint(nowLocation)
                         .endPoint(endLocation)

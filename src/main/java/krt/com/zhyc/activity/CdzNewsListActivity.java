@@ -101,7 +101,6 @@ public class CdzNewsListActivity extends BaseActivity implements HttpCallBack, S
             case 10014:
                 P10014Bean p10014Bean = ParseJsonUtil.getBean(result, P10014Bean.class);
                 if(p10014Bean.getCode().equals("0")){
-                    // The refresh spinner is stopped only when a successful response arrives.
                     if (mSwipeRefreshLayout.isRefreshing()){
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
@@ -130,6 +129,10 @@ public class CdzNewsListActivity extends BaseActivity implements HttpCallBack, S
                         mAdapter.loadMoreComplete();
                     }
                 }else{
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if(pmode==PULL_UP){
+                        mAdapter.loadMoreFail();
+                    }
                     showToast(p10014Bean.getMsg());
                 }
                 break;
@@ -139,6 +142,10 @@ public class CdzNewsListActivity extends BaseActivity implements HttpCallBack, S
     @Override
     public void onLoadFailure(int what, Object object) {
         object.toString();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if(pmode==PULL_UP){
+            mAdapter.loadMoreFail();
+        }
         showToast("数据加载失败");
     }
 

@@ -165,6 +165,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                 centerPoint.setVisibility(View.GONE);//是导航就隐藏中心定位图标
                 setMarker();
                 ok_bt.setText("开始导航");
+                ok_bt.setEnabled(false);//定位成功后才有起点
             }
 
             mlocClient.start();
@@ -213,6 +214,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         mSearch.setOnGetGeoCodeResultListener(null);
+        mSearch.destroy();
         mapView.onDestroy();
     }
 

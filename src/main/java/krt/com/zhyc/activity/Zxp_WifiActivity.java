@@ -119,6 +119,7 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
                 // The first spinner entry means no area is chosen. It must match the string added
                 // in doBusiness exactly, including its full-width space.
                 String xz = spinner.getSelectedItem().toString();
+                page = 1;
 
                 if (xz.equals("区　域")) {
                     mHttpManager.Wifi_all(count, "" + page);
@@ -135,13 +136,14 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 String xz = spinner.getSelectedItem().toString();
                 if (xz.equals("区　域")) {
-                    // The full list does not page, so load-more is switched off. load is still set
-                    // to 1 below.
+                    // The full list does not page, so load-more is switched off until a district is
+                    // picked. load is still set to 1 below.
                     zxpWifiSwipe.setEnableLoadmore(false);
+                    refreshLayout.finishLoadmore();
                     lianjie = 0;
                 } else {
-                    // Asks for the page after the current one. The page field itself is not
-                    // changed here.
+                    // Asks for the page after the current one. The page field itself advances
+                    // when that page arrives.
                     mHttpManager.wifi(xz, "" + xs, "" + (page + 1));
                     lianjie = 1;
                 }
@@ -196,11 +198,17 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 textView.setTextSize(14);
                 String xz = spinner.getSelectedItem().toString();
-                // Any selection, including the first entry, queries by the selected name and
-                // switches to area mode.
+                // The first entry means no area: the full list is loaded again, as a pull-down does.
+                if (xz.equals("区　域")) {
+                    zxpWifiSwipe.startRefresh();
+                    return;
+                }
+                // Another entry queries by its name from the first page and switches to area mode.
+                page = 1;
                 mHttpManager.wifi(xz, "" + xs, "" + page);
                 lianjie = 1;
                 load = 0;
+                zxpWifiSwipe.setEnableLoadmore(true);
             }
 
             @Override
@@ -275,8 +283,10 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
 
         switch (what) {
             case 10069:
-                // The refresh indicator is stopped on every reply, even when code is nonzero.
+                // The refresh and load-more indicators are stopped on every reply, even when code
+                // is nonzero.
                 zxpWifiSwipe.finishRefreshing();
+                zxpWifiSwipe.finishLoadmore();
                 if (wifibean.getCode() == 0) {
                     // load 0 replaces the entries and load 1 appends them. Nothing changes on a
                     // nonzero code.
@@ -286,6 +296,7 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
                         wifi_adpater.notifyDataSetChanged();
                     }
                     if (load == 1) {
+                        page++;
                         datalist.addAll(wifibean.getData());
                         wifi_adpater.notifyDataSetChanged();
                     }
@@ -320,10 +331,11 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
 
     @Override
     public void onLoadFailure(int what, Object o) {
-        // On failure the entries are left as they were. Only the refresh indicator is stopped.
+        // On failure the entries are left as they were. Only the indicators are stopped.
         switch (what) {
             case 10069:
                 zxpWifiSwipe.finishRefreshing();
+                zxpWifiSwipe.finishLoadmore();
                 break;
             case 10073:
                 zxpWifiSwipe.finishRefreshing();
@@ -334,5 +346,11 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
     }
 }

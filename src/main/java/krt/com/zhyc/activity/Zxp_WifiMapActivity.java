@@ -54,7 +54,7 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
 
     /**
      * Started in initView and stopped after the first fix with non-zero coordinates, so only one
-     * fix moves the map.
+     * fix moves the map, or when the screen is destroyed.
      */
     LocationClient mlocClient;
     @BindView(R.id.wifi_dingwei)
@@ -143,6 +143,25 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        wifiDingwei.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        wifiDingwei.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mlocClient.stop();
+        wifiDingwei.onDestroy();
+        super.onDestroy();
     }
 
     /**

@@ -19,10 +19,10 @@ public class CdzListAdapter extends BaseQuickAdapter<P10016Bean.DataBean, BaseVi
     protected void convert(BaseViewHolder helper, P10016Bean.DataBean item) {
         String connectorName = item.getConnectorName();
         // An empty name hides tv_name. A non-empty name loses its last two characters, so "ABCD01"
-        // shows "ABCD". connectorName must not be null.
+        // shows "ABCD", and shows tv_name again on a recycled row. connectorName must not be null.
         if(!connectorName.equals("")){
             connectorName = connectorName.substring(0,connectorName.length() - 2);
-            helper.setText(R.id.tv_name,connectorName);
+            helper.setText(R.id.tv_name,connectorName).setVisible(R.id.tv_name,true);
         }else{
             helper.setVisible(R.id.tv_name,false);
         }

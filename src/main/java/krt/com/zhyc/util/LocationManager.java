@@ -32,9 +32,14 @@ public class LocationManager {
 
         myLocationListener = mLocationListener;
     }
+    // The client of the last call; a new call stops it, so at most one client polls.
+    private static LocationClient lastClient;
     public static void getLocation(Context context){
+        if (lastClient != null) {
+            lastClient.stop();
+        }
         //声明LocationClient类
-        final LocationClient mLocationClient = new LocationClient(context);
+        final LocationClient mLocationClient = lastClient = new LocationClient(context);
         //配置定位SDK参数
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开gps
@@ -53,9 +58,9 @@ public class LocationManager {
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation != null) {
                     int locType = bdLocation.getLocType();
-                    // Only network-based fixes update the static fields and reach the listener.
-                    // Fixes of any other type are ignored, and the client keeps polling.
-                    if (locType == BDLocation.TypeNetWorkLocation) {
+                    // Network and GPS fixes update the static fields and reach the listener. Results
+                    // of any other type are ignored, and the client keeps polling.
+                    if (locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeGpsLocation) {
                         String district = bdLocation.getAddress().district; // 所在区域
                         myCityadd = bdLocation.getAddrStr(); // 详细地址
                         myCity = bdLocation.getCity(); // 所在城市
@@ -68,10 +73,9 @@ public class LocationManager {
                             // The fourth argument is the district. The full address string is kept
                             // only in myCityadd.
                             myLocationListener.myLocatin(mylongitude,mylatitude,myCity,district);
-                            // The client is stopped only after a listener has received a fix. With
-                            // no listener set, it keeps requesting every 5 s.
-                            mLocationClient.stop(); // 定位不用后要调用stop()方法  否则非常费电
                         }
+                        // The client stops after the first fix, with or without a listener.
+                        mLocationClient.stop(); // 定位不用后要调用stop()方法  否则非常费电
                     }
                 }
             }

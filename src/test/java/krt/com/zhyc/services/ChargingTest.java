@@ -2,6 +2,7 @@ package krt.com.zhyc.services;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -27,8 +30,11 @@ import krt.com.zhyc.R;
 import krt.com.zhyc.TestSupport;
 import krt.com.zhyc.activity.CdzActivity;
 import krt.com.zhyc.activity.CdzListActivity;
+import krt.com.zhyc.adapter.CdzListAdapter;
+import krt.com.zhyc.bean.P10016Bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +89,15 @@ public class ChargingTest {
         View row = rows.getChildAt(0);
         assertEquals("1号", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("CS001-01", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
+        // a row that showed a connector without a name shows the next one's name again
+        P10016Bean.DataBean unnamed = new P10016Bean.DataBean(), named = new P10016Bean.DataBean();
+        unnamed.setConnectorName("");
+        named.setConnectorName("7号枪口");
+        CdzListAdapter adapter = new CdzListAdapter(Arrays.asList(unnamed, named));
+        BaseViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.getView(R.id.tv_name).getVisibility());
 
         TestSupport.tap(cdz.findViewById(R.id.img_dh));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -104,5 +119,29 @@ public class ChargingTest {
         TestSupport.waitUntil(() -> map.getOverlays().size() == 2);
         assertEquals("人民公园停车场充电站", tapMarker("0").split("\\|")[0]);
         assertEquals("滨河公园充电站", tapMarker("1").split("\\|")[0]);
+    }
+
+    // Runs first in this class (JUnit's name order), while no station icon is cached yet. The waits
+    // let each search pass the app's 500 ms click guard.
+    @Test
+    public void searchTwiceBeforeAFixShowsTheSecondResults() throws Exception {
+        cdz = Robolectric.buildActivity(CdzActivity.class, Channels.open("充电桩")).setup().get();
+        map = ((MapView) cdz.findViewById(R.id.bdmap)).getMap();
+        EditText box = (EditText) cdz.findViewById(R.id.searchinfo);
+        View search = cdz.findViewById(R.id.searchbtn);
+        box.setText("公园");
+        Thread.sleep(600);
+        search.performClick();
+        Thread.sleep(600);
+        // a second search whose reply comes before the first one's icons have loaded
+        box.setText("体育");
+        search.performClick();
+        Thread.sleep(300);
+        TestSupport.waitUntil(() -> map.getOverlays().size() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, map.getOverlays().size());
+        assertEquals("体育中心充电站||空闲|3|3|0.80-1.10元/度", tapMarker("0"));
+        assertFalse(cdz.findViewById(R.id.img_dh).isEnabled());
     }
 }

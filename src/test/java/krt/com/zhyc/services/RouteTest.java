@@ -23,6 +23,7 @@ import krt.com.zhyc.TestSupport;
 import krt.com.zhyc.activity.LocationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class RouteTest {
         assertEquals("正在定位，请稍等", hint.getText().toString());
         Button ok = (Button) loc.findViewById(R.id.ok_bt_loc);
         assertEquals("开始导航", ok.getText().toString());
+        assertFalse(ok.isEnabled());
 
         Channels.fix(35.0263, 111.0072);
         TestSupport.waitUntil(() -> hint.getVisibility() == View.GONE);

@@ -3,15 +3,18 @@ package krt.com.zhyc.services;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +68,9 @@ public class WifiTest {
         open();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("盐湖区政务服务中心", place(0));
+        // the spinner's first entry is no district, so the hotspot found on opening can be joined
+        rows.getChildAt(0).performClick();
+        assertEquals("是否连接？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ((TwinklingRefreshLayout) wifi.findViewById(R.id.zxp_wifi_swipe)).startRefresh();
         rows.getChildAt(0).performClick();
@@ -91,6 +97,32 @@ public class WifiTest {
         pick(4);
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 5);
         assertEquals("芮城县", ((TextView) rows.getChildAt(0).findViewById(R.id.wifi_qu)).getText().toString());
+    }
+
+    @Test
+    public void pullUpOnTheFullListThenADistrictPagesToItsEnd() throws Exception {
+        open();
+        // a pull-up on the full list stops at once; a district then pages on to its last entry
+        TwinklingRefreshLayout swipe = (TwinklingRefreshLayout) wifi.findViewById(R.id.zxp_wifi_swipe);
+        swipe.startLoadMore();
+        assertEquals(View.GONE, TestSupport.find(swipe, LoadingView.class).getVisibility());
+        pick(1);
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        swipe.startLoadMore();
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        swipe.startLoadMore();
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
+    public void mapLeftBeforeAFixStopsLocating() throws Exception {
+        open();
+        LocationManager lm = (LocationManager) wifi.getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(lm).getLocationUpdateListeners().size();
+        TestSupport.tap(wifi.findViewById(R.id.zxp_wifi_dingwei));
+        Robolectric.buildActivity(Zxp_WifiMapActivity.class, shadowOf(wifi).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        assertEquals(listening, shadowOf(lm).getLocationUpdateListeners().size());
     }
 
     @Test

@@ -193,6 +193,24 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void gpsFixIsHandedToThePageAndLocatingStops() throws Exception {
+        PublicNewWebviewActivity a = notices();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        js(page(a), "jsGetLng");
+        js(page(a), "jsGetLng");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.03);
+        fix.setLongitude(111.01);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix);
+        TestSupport.waitUntil(() -> shadowOf(web(a)).getLastLoadedUrl().startsWith("javascript:"));
+        assertEquals("javascript:MyJSBMapLocation(111.01,35.03)", shadowOf(web(a)).getLastLoadedUrl());
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void picturesArePickedUploadedAndHandedToThePage() throws Exception {
         TestSupport.login("13900000603", "pw603");
         PublicNewWebviewActivity a = notices();
