@@ -121,8 +121,8 @@ public class ChargingTest {
         assertEquals("滨河公园充电站", tapMarker("1").split("\\|")[0]);
     }
 
-    // Runs first in this class (JUnit's name order), while no station icon is cached yet. The waits
-    // let each search pass the app's 500 ms click guard.
+    // JUnit's fixed method order runs this first in its class, while no station icon is cached
+    // yet. The waits let each search pass the app's 500 ms click guard.
     @Test
     public void searchTwiceBeforeAFixShowsTheSecondResults() throws Exception {
         cdz = Robolectric.buildActivity(CdzActivity.class, Channels.open("充电桩")).setup().get();
