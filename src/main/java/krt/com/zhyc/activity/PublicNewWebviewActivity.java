@@ -234,8 +234,8 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
             long time = System.currentTimeMillis();
             String token = MD5Utils.getMessageDigest(("YOUR_HEALTH_SECRET" + "YOUR_FROM_TYPE" + time + name + phone + idcard).getBytes());
             String str = "?token="+token+"&time="+time+"&fromtype=YOUR_FROM_TYPE&phone="+Uri.encode(phone)+"&username="+Uri.encode(name)+"&idcard="+Uri.encode(idcard)+"&addrprovince=山西省&addrcity=运城市&addrcountry=盐湖区";
-            // 用户信息只发给本应用自己的页面
-            String url = HttpOrder.isOwnPage(baseurl) ? baseurl + str : baseurl;
+            // 用户信息只随本应用自己页面发起的跳转发出
+            String url = HttpOrder.isOwnPage(pageUrl) ? baseurl + str : baseurl;
             Intent intent = new Intent(PublicNewWebviewActivity.this, Dj_NewWebActivity.class);
             intent.putExtra("title",dltitle);
             intent.putExtra("url",url);

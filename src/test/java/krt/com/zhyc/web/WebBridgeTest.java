@@ -117,6 +117,8 @@ public class WebBridgeTest {
                 + "&realName=张三&cardId=140802199001011234&phone=13900000601");
         TestSupport.login("13900000601", "pw601");
         PublicNewWebviewActivity a = notices();
+        WebViewClient client = shadowOf(web(a)).getWebViewClient();
+        client.onPageStarted(web(a), a.getIntent().getStringExtra("url"), null);
         js(page(a), "jsJumpHealth", "https://app.cityservice.example:8089/zhyc/static/app/health.html", "健康");
         Dj_NewWebActivity health = open(a, Dj_NewWebActivity.class);
         String url = health.getIntent().getStringExtra("url");
@@ -130,9 +132,11 @@ public class WebBridgeTest {
         assertEquals(url, shadowOf((WebView) health.findViewById(R.id.myWeb_web)).getLastLoadedUrl());
         js(shadowOf((WebView) health.findViewById(R.id.myWeb_web)).getJavascriptInterface("MyJS"), "close");
         assertTrue(health.isFinishing());
-        // another host gets the page address alone
-        js(page(a), "jsJumpHealth", "https://health.example/index.html", "健康");
-        assertEquals("https://health.example/index.html", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        // a page on another host opens the address alone
+        client.onPageStarted(web(a), "https://outside.example/index.html", null);
+        js(page(a), "jsJumpHealth", "https://app.cityservice.example:8089/zhyc/static/app/health.html", "健康");
+        assertEquals("https://app.cityservice.example:8089/zhyc/static/app/health.html",
+                shadowOf(a).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
