@@ -1,16 +1,13 @@
 package krt.com.zhyc.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,6 +27,7 @@ import java.util.Locale;
 import krt.com.zhyc.R;
 import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.ToolSP;
+import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 import krt.com.zhyc.util.MyWebView;
 
@@ -192,8 +190,7 @@ public class Dj_NewWebActivity extends AppCompatActivity implements View.OnClick
                             if(confirm){
                                 dialog.dismiss();
                             }else {
-                                startActivity(new Intent(ContextCompat.checkSelfPermission(Dj_NewWebActivity.this, Manifest.permission.CALL_PHONE)
-                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
+                                startActivity(new Intent(CheckPermissionUtils.callAction(Dj_NewWebActivity.this), Uri.parse("tel:" + PhoneNo)));
                             }
                         }
                     }).setTitle("提示").show();

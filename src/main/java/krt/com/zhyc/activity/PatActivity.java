@@ -1,10 +1,8 @@
 package krt.com.zhyc.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -28,6 +26,7 @@ import krt.com.zhyc.adapter.PatSectionAdapter;
 import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.PatSection;
 import krt.com.zhyc.bean.PatVideo;
+import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 import krt.com.zhyc.util.TitleManager;
 
@@ -107,8 +106,7 @@ public class PatActivity extends BaseActivity {
                         if (confirm) {
                             dialog.dismiss();
                         } else {
-                            boolean canCall = ContextCompat.checkSelfPermission(PatActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-                            startActivity(new Intent(canCall ? "android.intent.action.CALL" : Intent.ACTION_DIAL, Uri.parse("tel:0359-12319")));
+                            startActivity(new Intent(CheckPermissionUtils.callAction(PatActivity.this), Uri.parse("tel:0359-12319")));
                         }
                     }
                 }).setTitle("提示").show();

@@ -1,11 +1,9 @@
 package krt.com.zhyc.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -221,8 +219,7 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                             dialog.dismiss();
                         } else {
                             // Without the CALL_PHONE permission the dialer opens with the number.
-                            boolean canCall = ContextCompat.checkSelfPermission(PatFormActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-                            startActivity(new Intent(canCall ? "android.intent.action.CALL" : Intent.ACTION_DIAL, Uri.parse("tel:0359-12319")));
+                            startActivity(new Intent(CheckPermissionUtils.callAction(PatFormActivity.this), Uri.parse("tel:0359-12319")));
                         }
                     }
                 }).setTitle("提示").show();

@@ -1,6 +1,5 @@
 package krt.com.zhyc.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -295,8 +294,7 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
                             }
                             else
                             {
-                                Intent callIntent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
-                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" +PhoneNo));
+                                Intent callIntent = new Intent(CheckPermissionUtils.callAction(mContext), Uri.parse("tel:" +PhoneNo));
                                 startActivity(callIntent);
                             }
 

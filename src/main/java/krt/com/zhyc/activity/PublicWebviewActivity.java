@@ -1,6 +1,5 @@
 package krt.com.zhyc.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -38,6 +37,7 @@ import krt.com.zhyc.base.MyApplication;
 import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.BaseUtil;
 import krt.com.zhyc.tools.ToolSP;
+import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 import krt.com.zhyc.util.DownloadService2;
 import krt.com.zhyc.util.LocationManager;
@@ -338,8 +338,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements
                                 dialog.dismiss();
                             } else {
 
-                                Intent intent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
-                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:"
+                                Intent intent = new Intent(CheckPermissionUtils.callAction(mContext), Uri.parse("tel:"
                                         + PhoneNo));
                                 startActivity(intent);
                             }

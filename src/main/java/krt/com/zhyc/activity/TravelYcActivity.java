@@ -1,10 +1,8 @@
 package krt.com.zhyc.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -20,6 +18,7 @@ import butterknife.ButterKnife;
 
 import krt.com.zhyc.R;
 import krt.com.zhyc.base.BaseActivity;
+import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 import krt.com.zhyc.util.TitleManager;
 
@@ -95,8 +94,7 @@ public class TravelYcActivity extends BaseActivity implements MyWeb.OnWebStaChan
                         } else {
                             // ACTION_CALL dials at once, with no dialer screen to confirm, and
                             // needs the CALL_PHONE permission; without it the dialer opens instead.
-                            Intent intent = new Intent(ContextCompat.checkSelfPermission(TravelYcActivity.this, Manifest.permission.CALL_PHONE)
-                                    == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + "0359-12345"));
+                            Intent intent = new Intent(CheckPermissionUtils.callAction(TravelYcActivity.this), Uri.parse("tel:" + "0359-12345"));
                             startActivity(intent);
                         }
                     }

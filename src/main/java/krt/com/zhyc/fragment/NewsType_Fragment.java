@@ -1,14 +1,11 @@
 package krt.com.zhyc.fragment;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +27,7 @@ import krt.com.zhyc.activity.LoginActivity;
 import krt.com.zhyc.activity.PublicNewWebviewActivity;
 import krt.com.zhyc.base.BaseFragment;
 import krt.com.zhyc.http.HttpOrder;
+import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 
 import lx.lib.mywidgetlib.MyWeb;
@@ -223,8 +221,7 @@ public class NewsType_Fragment extends BaseFragment implements MyWeb.OnWebStaCha
                             if (confirm) {
                                 dialog.dismiss();
                             } else {
-                                startActivity(new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
-                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
+                                startActivity(new Intent(CheckPermissionUtils.callAction(getActivity()), Uri.parse("tel:" + PhoneNo)));
                             }
                         }
                     }).setTitle("提示").show();

@@ -1,13 +1,10 @@
 package krt.com.zhyc.fragment;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.Button;
@@ -24,6 +21,7 @@ import krt.com.zhyc.activity.LoginActivity;
 import krt.com.zhyc.activity.PublicNewWebviewActivity;
 import krt.com.zhyc.base.BaseFragment;
 import krt.com.zhyc.http.HttpOrder;
+import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 
 import lx.lib.mywidgetlib.MyWeb;
@@ -174,8 +172,7 @@ public class News_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeL
                             if (confirm) {
                                 dialog.dismiss();
                             } else {
-                                startActivity(new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
-                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
+                                startActivity(new Intent(CheckPermissionUtils.callAction(getActivity()), Uri.parse("tel:" + PhoneNo)));
                             }
                         }
                     }).setTitle("提示").show();

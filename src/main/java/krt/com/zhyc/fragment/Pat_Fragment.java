@@ -1,14 +1,11 @@
 package krt.com.zhyc.fragment;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.Button;
@@ -208,8 +205,7 @@ public class Pat_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeLi
                             if (confirm) {
                                 dialog.dismiss();
                             } else {
-                                startActivity(new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
-                                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
+                                startActivity(new Intent(CheckPermissionUtils.callAction(getActivity()), Uri.parse("tel:" + PhoneNo)));
                             }
                         }
                     }).setTitle("温馨提示").show();

@@ -2,6 +2,7 @@ package krt.com.zhyc.util;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
@@ -20,6 +21,12 @@ public class CheckPermissionUtils {
 
     public static String[] checkdwPermission(Context context) {
         return missing(context, LOCATION);
+    }
+
+    // ACTION_CALL needs CALL_PHONE; without it the dialer opens with the number.
+    public static String callAction(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
     }
 
     private static String[] missing(Context context, String[] perms) {
