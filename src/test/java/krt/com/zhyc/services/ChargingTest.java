@@ -1,6 +1,7 @@
 package krt.com.zhyc.services;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -48,7 +50,9 @@ public class ChargingTest {
         cdz = Robolectric.buildActivity(CdzActivity.class, open).setup().get();
         map = ((MapView) cdz.findViewById(R.id.bdmap)).getMap();
         Channels.fix(lat, lng);
-        TestSupport.waitUntil(() -> titles().size() == 6);
+        // the first fix asks for the list twice; both replies must be in before a search
+        TestSupport.waitUntil(() -> titles().size() == 6
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private Set<String> titles() {
