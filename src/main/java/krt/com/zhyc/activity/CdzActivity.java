@@ -62,6 +62,7 @@ import krt.com.zhyc.bean.P10011Bean;
 import krt.com.zhyc.bean.P10014Bean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.BNNaviActivity;
 import krt.com.zhyc.tools.OverlayManager;
 import krt.com.zhyc.util.BDMapUtil;
@@ -339,7 +340,7 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
     public void onLoadComplete(int what, Object obj) {
         obj.toString();
         switch (what) {
-            case 10011:
+            case HttpOrder.RequestWhat.CDZ_TABLE:
                 P10011Bean p10011Bean = ParseJsonUtil.getBean(obj.toString(), P10011Bean.class);
                 if (p10011Bean.getCode().equals("0")) {
                     p10011Bean.getData().size();
@@ -361,7 +362,7 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
                     showToast("获取充电桩位置失败");
                 }
                 break;
-            case 10013://搜索
+            case HttpOrder.RequestWhat.CDZ_SEARCH://搜索
                 P10011Bean p10011searchBean = ParseJsonUtil.getBean(obj.toString(), P10011Bean.class);
                 if (p10011searchBean.getCode().equals("0")) {
                     clist.clear();
@@ -378,7 +379,7 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
                     showToast(p10011searchBean.getMsg());
                 }
                 break;
-            case 10014:
+            case HttpOrder.RequestWhat.CDZNEWS_TABLE:
                 P10014Bean p10014bean = ParseJsonUtil.getBean(obj.toString(), P10014Bean.class);
                 if (p10014bean.getCode().equals("0")) {
                     // Only the first item is shown. An empty list leaves the news views as they

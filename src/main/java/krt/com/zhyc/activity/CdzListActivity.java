@@ -18,6 +18,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.P10016Bean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -100,7 +101,7 @@ public class CdzListActivity extends BaseActivity implements HttpCallBack{
     public void onLoadComplete(int what, Object object) {
         String result = object.toString();
         switch (what){
-            case 10016:
+            case HttpOrder.RequestWhat.CDZ_INFO:
                 P10016Bean p10016Bean = ParseJsonUtil.getBean(result, P10016Bean.class);
                 // Success is the string code "0"; any other code shows the server message and
                 // keeps the current list.

@@ -20,6 +20,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.P10014Bean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -98,7 +99,7 @@ public class CdzNewsListActivity extends BaseActivity implements HttpCallBack, S
     public void onLoadComplete(int what, Object object) {
         String result = object.toString();
         switch (what){
-            case 10014:
+            case HttpOrder.RequestWhat.CDZNEWS_TABLE:
                 P10014Bean p10014Bean = ParseJsonUtil.getBean(result, P10014Bean.class);
                 if(p10014Bean.getCode().equals("0")){
                     if (mSwipeRefreshLayout.isRefreshing()){

@@ -19,6 +19,7 @@ import krt.com.zhyc.base.MyGridView;
 import krt.com.zhyc.bean.BaseBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.GlideUtil;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
@@ -117,7 +118,7 @@ public class CertificationActivity extends BaseActivity implements HttpCallBack 
     public void onLoadComplete(int what, Object object) {
         object.toString();
         switch (what) {
-            case 10075:
+            case HttpOrder.RequestWhat.ReallyName:
                 BaseBean regIntenttodBean = ParseJsonUtil.getBean(object.toString(), BaseBean.class);
                 // Here success is a numeric code of 0. On success the screen closes; otherwise the
                 // server message is shown and the screen stays open.

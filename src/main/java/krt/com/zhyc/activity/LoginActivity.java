@@ -21,6 +21,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.HttpHelper;
 import krt.com.zhyc.util.ParseJsonUtil;
 
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity implements HttpHelper.httpL, Htt
     public void onLoadComplete(int what, Object o) {
         o.toString();
         switch (what) {
-            case 10062:
+            case HttpOrder.RequestWhat.LOGIN_STATE:
                 UserInfoBean userInfo = ParseJsonUtil.getBean(o.toString(), UserInfoBean.class);
                 if (userInfo.getCode() == 0) {
                     spc.setUserInfo(userInfo.getData());

@@ -48,6 +48,7 @@ import krt.com.zhyc.bean.P10017Bean;
 import krt.com.zhyc.fragment.Recorder_fragment;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.BaseUtil;
 import krt.com.zhyc.util.BDMapUtil;
 import krt.com.zhyc.util.CheckPermissionUtils;
@@ -287,7 +288,7 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
     public void onLoadComplete(int what, Object t) {
         String result = t.toString();
         switch (what) {
-            case 10017://上报记录
+            case HttpOrder.RequestWhat.PAT_REPORT://上报记录
                 P10017Bean p10017Bean = ParseJsonUtil.getBean(result, P10017Bean.class);
                 if (p10017Bean.getCode().equals("0")) {
                     showToast("提交成功");

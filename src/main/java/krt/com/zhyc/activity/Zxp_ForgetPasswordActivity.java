@@ -22,6 +22,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CountDownButtonHelper;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
@@ -161,10 +162,10 @@ public class Zxp_ForgetPasswordActivity extends BaseActivity implements HttpCall
         // Only two response types are handled. 10061 is only logged, and 10066 is parsed as a
         // UserInfoBean.
         switch (typeId) {
-            case 10061:
+            case HttpOrder.RequestWhat.SEND_YZM:
                 Log.w("json", obj.toString());
                 break;
-            case 10066:
+            case HttpOrder.RequestWhat.Forget:
                 UserInfoBean bean = ParseJsonUtil.getBean(obj.toString(),UserInfoBean.class);
                 // Code 0 stores the returned user info and shows a dialog. Its OK button leads to
                 // LoginActivity.

@@ -30,6 +30,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.Msg_List;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -187,7 +188,7 @@ public class Zxp_MsgRecycleViewActivity extends BaseActivity implements View.OnC
         // an expired login.
         msg_list = ParseJsonUtil.getBean(object.toString(), Msg_List.class);
         switch (what) {
-            case 10070:
+            case HttpOrder.RequestWhat.Msg_list:
                 // Stops the refresh indicator whatever the result code.
                 swipe.finishRefreshing();
                 if (msg_list.getCode()==0){
@@ -209,7 +210,7 @@ public class Zxp_MsgRecycleViewActivity extends BaseActivity implements View.OnC
                 }
                 break;
             // After marking all as read, the list is refilled from the returned data.
-            case 10072:
+            case HttpOrder.RequestWhat.Msg_isRead_all:
                 if (msg_list.getCode()==0){
                     datalist.clear();
                     datalist.addAll(msg_list.getData());
@@ -233,7 +234,7 @@ public class Zxp_MsgRecycleViewActivity extends BaseActivity implements View.OnC
         // On failure, only the 10070 request stops the refresh indicator. Other failures are
         // ignored.
         switch (what) {
-            case 10070:
+            case HttpOrder.RequestWhat.Msg_list:
                 swipe.finishRefreshing();
                 break;
         }

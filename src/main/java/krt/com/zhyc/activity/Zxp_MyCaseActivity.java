@@ -28,6 +28,7 @@ import krt.com.zhyc.base.MyGridView;
 import krt.com.zhyc.bean.Msg_Xq;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -133,7 +134,7 @@ public class Zxp_MyCaseActivity extends BaseActivity implements HttpCallBack {
         o.toString();
         switch (what) {
             // response to the case detail request
-            case 10071:
+            case HttpOrder.RequestWhat.Msg_Xq:
                 msg_xq = ParseJsonUtil.getBean(o.toString(), Msg_Xq.class);
                 // Code 0 means success. Any other code leaves the views unchanged and only toasts
                 // the server's msg.

@@ -28,6 +28,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.Collection_News;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -164,7 +165,7 @@ public class Zxp_NewsCollectionActivity extends BaseActivity implements HttpCall
         // Parsed before the switch, so every what code is read as Collection_News.
         collection_news = ParseJsonUtil.getBean(o.toString(), Collection_News.class);
         switch (what) {
-            case 10074:
+            case HttpOrder.RequestWhat.New_table:
                 // Ends the pull-down animation whatever the result code is.
                 zxpCollectionSwipe.finishRefreshing();
                 if (collection_news.getCode() == 0) {

@@ -22,6 +22,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.BaseBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -145,7 +146,7 @@ public class Zxp_OrderReturnActivity extends BaseActivity implements HttpCallBac
     public void onLoadComplete(int what, Object o) {
         o.toString();
         switch (what) {
-            case 10068:
+            case HttpOrder.RequestWhat.Order_return:
                 // Only result 10068 is parsed; other codes are ignored.
                 BaseBean mf = ParseJsonUtil.getBean(o.toString(),BaseBean.class);
 

@@ -41,6 +41,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.GlideImageLoad;
 import krt.com.zhyc.util.GlideUtil;
 import krt.com.zhyc.util.ParseJsonUtil;
@@ -355,7 +356,7 @@ public class Zxp_PersonalActivity extends BaseActivity implements HttpCallBack {
         switch (RequestCode) {
             // On code 0 the returned user replaces the cached profile, username, password and
             // login flag, then the screen closes. Otherwise the server message is shown.
-            case 10067:
+            case HttpOrder.RequestWhat.Update_person:
                 UserInfoBean bean = ParseJsonUtil.getBean(obj.toString(), UserInfoBean.class);
                 if (bean.getCode() == 0) {
                     spc.setUserInfo(bean.getData());

@@ -45,6 +45,7 @@ import krt.com.zhyc.bean.BaseBean;
 import krt.com.zhyc.bean.ReallyNameBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.GlideImageLoad;
 import krt.com.zhyc.util.GlideUtil;
 import krt.com.zhyc.util.ParseJsonUtil;
@@ -431,7 +432,7 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
         switch (what) {
             // Reply to the submission. Code 0 means success and closes the screen. Any other code
             // shows the server message.
-            case 10075:
+            case HttpOrder.RequestWhat.ReallyName:
                 bean = ParseJsonUtil.getBean(o.toString(), BaseBean.class);
                 if (bean.getCode() == 0) {
                     Toast.makeText(getApplicationContext(), "提交成功", Toast.LENGTH_SHORT).show();
@@ -442,7 +443,7 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
                 break;
         // Reply to the state request. It refills the form and both photo addresses, so the user
         // can resubmit without uploading again.
-        case 10076:
+        case HttpOrder.RequestWhat.ReallyNameState:
             ReallyNameBean bean1 = ParseJsonUtil.getBean(o.toString(), ReallyNameBean.class);
             if (bean1.getCode() == 0) {
                 zxpReallName.setText(bean1.getData().getName());

@@ -31,6 +31,7 @@ import krt.com.zhyc.bean.ReallyNameBean;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -140,7 +141,7 @@ public class Zxp_ReallyName_StateActivity extends BaseActivity implements HttpCa
         o.toString();
         userInfo = ParseJsonUtil.getBean(o.toString(), UserInfoBean.class);
         switch (what) {
-            case 10078:
+            case HttpOrder.RequestWhat.UpdateReallState:
                 BaseBean baseBean = ParseJsonUtil.getBean(o.toString(), BaseBean.class);
                 if (baseBean.getCode() == 0) {
                     Toast.makeText(getApplicationContext(), "取消认证成功", Toast.LENGTH_SHORT).show();
@@ -149,7 +150,7 @@ public class Zxp_ReallyName_StateActivity extends BaseActivity implements HttpCa
                     Toast.makeText(getApplicationContext(),baseBean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 10076:
+            case HttpOrder.RequestWhat.ReallyNameState:
                 ReallyNameBean reallyNameBean = ParseJsonUtil.getBean(o.toString(), ReallyNameBean.class);
                 if(reallyNameBean.getCode() == 0){
 

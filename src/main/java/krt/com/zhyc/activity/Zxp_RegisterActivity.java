@@ -21,6 +21,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CountDownButtonHelper;
 import krt.com.zhyc.util.ParseJsonUtil;
 
@@ -145,10 +146,10 @@ public class Zxp_RegisterActivity extends BaseActivity implements HttpCallBack {
     public void onLoadComplete(int what, Object o) {
         o.toString();
         switch (what) {
-            case 10061:
+            case HttpOrder.RequestWhat.SEND_YZM:
                 Log.w("json", o.toString());
                 break;
-            case 10063:
+            case HttpOrder.RequestWhat.LOGIN_ZC:
                 UserInfoBean userInfo = ParseJsonUtil.getBean(o.toString(), UserInfoBean.class);
                 if (userInfo.getCode() == 0) {
                     spc.setUserInfo(userInfo.getData());

@@ -22,6 +22,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CountDownButtonHelper;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
@@ -150,7 +151,7 @@ public class Zxp_UpdataPwdActivity extends BaseActivity implements HttpCallBack 
         o.toString();
         // Only the 10066 response is handled here, and other codes are ignored.
         switch (what) {
-            case 10066:
+            case HttpOrder.RequestWhat.Forget:
                 UserInfoBean userInfo = ParseJsonUtil.getBean(o.toString(), UserInfoBean.class);
                 // A code of 0 counts as success. Any other code shows the server's message
                 // instead.

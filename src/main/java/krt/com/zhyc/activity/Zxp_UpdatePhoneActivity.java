@@ -24,6 +24,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CountDownButtonHelper;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
@@ -153,7 +154,7 @@ public class Zxp_UpdatePhoneActivity extends BaseActivity implements HttpCallBac
         o.toString();
         switch (what) {
             // Only the 10077 response is handled here, and other codes are ignored.
-            case 10077:
+            case HttpOrder.RequestWhat.UpdatePhone:
                 UserInfoBean userInfo = ParseJsonUtil.getBean(o.toString(), UserInfoBean.class);
                 if (userInfo.getCode() == 0) {
                     // Only the user data is stored here. The dialog button then clears the token

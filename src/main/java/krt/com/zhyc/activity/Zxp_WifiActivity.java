@@ -41,6 +41,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.Wifibean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CustomerSpinner;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.WifiAdmin;
@@ -282,7 +283,7 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
         scanResult = ParseJsonUtil.getBean(o.toString(), ScanResult.class);
 
         switch (what) {
-            case 10069:
+            case HttpOrder.RequestWhat.Wifi:
                 // The refresh and load-more indicators are stopped on every reply, even when code
                 // is nonzero.
                 zxpWifiSwipe.finishRefreshing();
@@ -302,7 +303,7 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
                     }
                 }
                 break;
-            case 10073:
+            case HttpOrder.RequestWhat.Wifi_all:
                 zxpWifiSwipe.finishRefreshing();
                 if (wifibean.getCode() == 0) {
                     // Matching starts from an empty list.
@@ -333,11 +334,11 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
     public void onLoadFailure(int what, Object o) {
         // On failure the entries are left as they were. Only the indicators are stopped.
         switch (what) {
-            case 10069:
+            case HttpOrder.RequestWhat.Wifi:
                 zxpWifiSwipe.finishRefreshing();
                 zxpWifiSwipe.finishLoadmore();
                 break;
-            case 10073:
+            case HttpOrder.RequestWhat.Wifi_all:
                 zxpWifiSwipe.finishRefreshing();
                 break;
         }

@@ -36,6 +36,7 @@ import krt.com.zhyc.base.BaseActivity;
 import krt.com.zhyc.bean.Wifibean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.util.TitleManager;
 
@@ -174,7 +175,7 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
         Wifibean wifibean = ParseJsonUtil.getBean(data.toString(), Wifibean.class);
         switch (taskId) {
 
-            case 10073:
+            case HttpOrder.RequestWhat.Wifi_all:
                 if (wifibean.getCode() == 0) {
                     for (int i = 0; i < wifibean.getData().size(); i++) {
                         Log.w("lat", wifibean.getData().get(i).getLatitude() + ";" + wifibean.getData().get(i).getLongitude());

@@ -32,6 +32,7 @@ import krt.com.zhyc.base.BaseFragment;
 import krt.com.zhyc.bean.UserInfoBean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.tools.HttpHelper;
 import krt.com.zhyc.util.GlideUtil;
 import krt.com.zhyc.util.ParseJsonUtil;
@@ -282,7 +283,7 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
         obj.toString();
         switch (what) {
             // Only replies tagged 10065 are handled; every other tag is ignored.
-            case 10065:
+            case HttpOrder.RequestWhat.Add_Xx:
                 UserInfoBean userInfoBean = ParseJsonUtil.getBean(obj.toString(), UserInfoBean.class);
                 if (userInfoBean.getCode() == 0) {
                     // The stored user info is replaced before the status check, so viewClick

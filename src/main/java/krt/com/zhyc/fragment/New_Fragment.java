@@ -23,6 +23,7 @@ import krt.com.zhyc.base.BaseFragment;
 import krt.com.zhyc.bean.Collection_News;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 
 public class New_Fragment extends BaseFragment implements HttpCallBack {
@@ -114,7 +115,7 @@ public class New_Fragment extends BaseFragment implements HttpCallBack {
         // Parsed for every tag before the switch, even ones that are then ignored.
         collection_news = ParseJsonUtil.getBean(obj.toString(), Collection_News.class);
         switch (what) {
-            case 10074:
+            case HttpOrder.RequestWhat.New_table:
                 // Stops the refresh spinner whatever the response code is.
                 swipe.finishRefreshing();
 
@@ -147,7 +148,7 @@ public class New_Fragment extends BaseFragment implements HttpCallBack {
     @Override
     public void onLoadFailure(int what, Object obj) {
         switch (what) {
-            case 10074:
+            case HttpOrder.RequestWhat.New_table:
                 // A failed request must also end the refresh, or the header stays in its
                 // refreshing state.
                 swipe.finishRefreshing();

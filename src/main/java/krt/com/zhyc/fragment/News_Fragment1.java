@@ -40,6 +40,7 @@ import krt.com.zhyc.base.BaseFragment;
 import krt.com.zhyc.bean.P10018Bean;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.CheckPermissionUtils;
 import krt.com.zhyc.util.CommomDialog;
 import krt.com.zhyc.util.ParseJsonUtil;
@@ -116,7 +117,7 @@ public class News_Fragment1 extends BaseFragment implements MyWeb.OnWebStaChange
     @Override
     public void onLoadComplete(int what, Object object) {
         switch (what) {
-            case 10018:
+            case HttpOrder.RequestWhat.NEWS_REPORT:
                 P10018Bean p10018Bean = ParseJsonUtil.getBean(object.toString(), P10018Bean.class);
                 List<P10018Bean> list = new ArrayList<>();
                 //code=0，请求成功

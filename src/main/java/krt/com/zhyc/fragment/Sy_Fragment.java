@@ -25,6 +25,7 @@ import krt.com.zhyc.bean.P10010Bean;
 import krt.com.zhyc.bean.TravelEntiy;
 import krt.com.zhyc.http.HttpCallBack;
 import krt.com.zhyc.http.HttpManager;
+import krt.com.zhyc.http.HttpOrder;
 import krt.com.zhyc.util.ParseJsonUtil;
 import krt.com.zhyc.view.HeaderBannerView;
 import krt.com.zhyc.view.HeaderChannel1View;
@@ -145,7 +146,7 @@ public class Sy_Fragment extends BaseFragment implements HttpCallBack {
     public void onLoadComplete(int what, Object o) {
         o.toString();
         switch (what) {
-            case 10010://首页
+            case HttpOrder.RequestWhat.News_SY://首页
                 P10010Bean p10010Bean = ParseJsonUtil.getBean(o.toString(), P10010Bean.class);
                 List<String> mlist = new ArrayList<>();
                 // Any other code leaves the banner and notices unchanged.
