@@ -56,7 +56,7 @@ public class Dj_NewWebActivity extends AppCompatActivity implements View.OnClick
         errorview.setVisibility(View.GONE);
         mWebView.addJavascriptInterface(new MyJavaScript(), "MyJS");
         //根据sdk版本对webview进行设置
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (MAIN_URL.startsWith("http://") || MAIN_URL.startsWith("https://")) {

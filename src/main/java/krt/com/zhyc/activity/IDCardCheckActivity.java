@@ -208,7 +208,7 @@ public class IDCardCheckActivity extends BaseActivity{
         }
 
         UploadUtil util=new UploadUtil(this);
-        util.upload("image", uploadBuffer, new UploadUtil.CallBack() {
+        util.upload(UploadUtil.IMAGE, uploadBuffer, new UploadUtil.CallBack() {
             @Override
             public void onSuccess(String content) {
                 String code= ParseJsonUtil.getStringByKey(content,"code");

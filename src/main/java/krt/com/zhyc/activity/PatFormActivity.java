@@ -359,10 +359,10 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                 // The chosen point is cached so the next form starts from it.
                 mApplication.setNowLatLng(L1);
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                ArrayList<ImageItem> newimages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> newimages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (newimages != null) {
                     // The picker gets the current selection and returns the full set. The list is
                     // therefore replaced, not appended to, and the whole set is uploaded again.
@@ -483,7 +483,7 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
             String path = item.path;
             list.add(item.path);
         }
-        new UploadUtil(this).upload("image", list, new UploadUtil.ListCallBack() {
+        new UploadUtil(this).upload(UploadUtil.IMAGE, list, new UploadUtil.ListCallBack() {
             @Override
             public void onSuccess(List<String> urls) {
                 String s = urls.get(0);

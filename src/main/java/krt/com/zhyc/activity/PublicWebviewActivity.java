@@ -526,7 +526,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements
 
                 switch (requestCode) {
 
-                    case 1:
+                    case GET_PIC:
 
 
                         allurls = data.getStringArrayListExtra("allurls");

@@ -73,7 +73,7 @@ public class Zxp_InstallActivity extends BaseActivity implements HttpHelper.http
         zxpUpdatePhone.setOnClickListener(this);
         // The exit button is made visible only for a logged-in user. Nothing here hides it again.
         if (spc.getIsLogin()) {
-            zxpExit.setVisibility(zxpExit.VISIBLE);
+            zxpExit.setVisibility(View.VISIBLE);
         }
     }
 

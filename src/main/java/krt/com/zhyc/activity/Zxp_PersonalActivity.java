@@ -385,7 +385,7 @@ public class Zxp_PersonalActivity extends BaseActivity implements HttpCallBack {
      */
     private void upload() {
         UploadUtil upload = new UploadUtil(this);
-        upload.upload("image", path, new UploadUtil.CallBack() {
+        upload.upload(UploadUtil.IMAGE, path, new UploadUtil.CallBack() {
             @Override
             public void onSuccess(String str) {
                 Log.w("str", str);

@@ -398,7 +398,7 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
         // move the reply. The "data" value of the reply becomes the address for that side and is
         // shown in its card.
         final int side = qufen;
-        new UploadUtil(this).upload("image", path, new UploadUtil.CallBack() {
+        new UploadUtil(this).upload(UploadUtil.IMAGE, path, new UploadUtil.CallBack() {
             @Override
             public void onSuccess(final String content) {
                 Log.w("str", content);
@@ -461,7 +461,7 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
                 // Status "2" shows the review reason. An empty reason shows a placeholder text
                 // instead.
                 if (bean1.getData().getStatus().equals("2")) {
-                    reallStateReview.setVisibility(reallStateReview.VISIBLE);
+                    reallStateReview.setVisibility(View.VISIBLE);
                     if (bean1.getData().getReview().length() != 0) {
                         reallStateReview.setText("认证失败原因:" + bean1.getData().getReview());
                     } else {

@@ -159,8 +159,7 @@ public class Zxp_WifiActivity extends BaseActivity implements HttpCallBack,BaseQ
             }
         });
 
-        // This action string is the platform's Wi-Fi network state change broadcast.
-        IntentFilter filter=new IntentFilter("android.net.wifi.STATE_CHANGE");
+        IntentFilter filter=new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         registerReceiver(mReceiver, filter);
 
         wifi_adpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

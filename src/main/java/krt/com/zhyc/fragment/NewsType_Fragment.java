@@ -70,7 +70,7 @@ public class NewsType_Fragment extends BaseFragment implements MyWeb.OnWebStaCha
         myWebWeb.maddJS(new MyJavaScript(), "MyJS");//添加JS接口
         myWebWeb.setStartInNew(false);
         myWebWeb.mloadurl(MAIN_URL);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             myWebWeb.getLxweb()[0].getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //和刷新控件结合使用

@@ -168,9 +168,9 @@ public class News_Fragment1 extends BaseFragment implements MyWeb.OnWebStaChange
         public Fragment getFragmentForPage(int position) {
             NewsType_Fragment mainFragment = new NewsType_Fragment();
             Bundle bundle = new Bundle();
-            bundle.putString("intent_String_tabName", tabName.get(position));
+            bundle.putString(NewsType_Fragment.INTENT_STRING_TABNAME, tabName.get(position));
             String s = code.get(position);
-            bundle.putString("intent_int_position", code.get(position));
+            bundle.putString(NewsType_Fragment.INTENT_INT_POSITION, code.get(position));
             mainFragment.setArguments(bundle);
             return mainFragment;
         }

@@ -56,7 +56,7 @@ public class BaseUtil {
     public static void setMaterialRipple(View view) {
         TypedValue tv = new TypedValue();
         view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, tv, true);
-        if (tv.resourceId != 0 && Build.VERSION.SDK_INT >= 23) {
+        if (tv.resourceId != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.setForeground(ContextCompat.getDrawable(view.getContext(), tv.resourceId));
         }
     }
