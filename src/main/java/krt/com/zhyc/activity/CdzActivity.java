@@ -338,7 +338,6 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
      */
     @Override
     public void onLoadComplete(int what, Object obj) {
-        obj.toString();
         switch (what) {
             case HttpOrder.RequestWhat.CDZ_TABLE:
                 P10011Bean p10011Bean = ParseJsonUtil.getBean(obj.toString(), P10011Bean.class);

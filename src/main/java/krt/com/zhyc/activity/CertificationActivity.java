@@ -116,7 +116,6 @@ public class CertificationActivity extends BaseActivity implements HttpCallBack 
 
     @Override
     public void onLoadComplete(int what, Object object) {
-        object.toString();
         switch (what) {
             case HttpOrder.RequestWhat.ReallyName:
                 BaseBean regIntenttodBean = ParseJsonUtil.getBean(object.toString(), BaseBean.class);

@@ -125,7 +125,6 @@ public class LoginActivity extends BaseActivity implements HttpHelper.httpL, Htt
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         switch (what) {
             case HttpOrder.RequestWhat.LOGIN_STATE:
                 UserInfoBean userInfo = ParseJsonUtil.getBean(o.toString(), UserInfoBean.class);

@@ -480,7 +480,6 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
         // The whole selection is uploaded each time.
         List<String> list = new ArrayList<>();
         for (ImageItem item : selImageList) {
-            String path = item.path;
             list.add(item.path);
         }
         new UploadUtil(this).upload(UploadUtil.IMAGE, list, new UploadUtil.ListCallBack() {

@@ -158,7 +158,6 @@ public class Zxp_ForgetPasswordActivity extends BaseActivity implements HttpCall
 
     @Override
     public void onLoadComplete(int typeId, Object obj) {
-        obj.toString();
         // Only two response types are handled. 10061 is only logged, and 10066 is parsed as a
         // UserInfoBean.
         switch (typeId) {

@@ -183,7 +183,6 @@ public class Zxp_MsgRecycleViewActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onLoadComplete(int what, Object object) {
-        object.toString();
         // Both request ids share one parse into msg_list. Code 0 is handled as success and -2 as
         // an expired login.
         msg_list = ParseJsonUtil.getBean(object.toString(), Msg_List.class);

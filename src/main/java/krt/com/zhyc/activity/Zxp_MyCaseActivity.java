@@ -131,7 +131,6 @@ public class Zxp_MyCaseActivity extends BaseActivity implements HttpCallBack {
 
     @Override
     public void onLoadComplete(int what, final Object o) {
-        o.toString();
         switch (what) {
             // response to the case detail request
             case HttpOrder.RequestWhat.Msg_Xq:

@@ -161,7 +161,6 @@ public class Zxp_NewsCollectionActivity extends BaseActivity implements HttpCall
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         // Parsed before the switch, so every what code is read as Collection_News.
         collection_news = ParseJsonUtil.getBean(o.toString(), Collection_News.class);
         switch (what) {

@@ -144,7 +144,6 @@ public class Zxp_OrderReturnActivity extends BaseActivity implements HttpCallBac
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         switch (what) {
             case HttpOrder.RequestWhat.Order_return:
                 // Only result 10068 is parsed; other codes are ignored.

@@ -110,7 +110,6 @@ public class Zxp_PersonalActivity extends BaseActivity implements HttpCallBack {
         leftLayout.setOnClickListener(this);
         personSex.setOnClickListener(this);
         zxpPersonZhanghao.setOnClickListener(this);
-        spc.getUserInfo();
         zxpPhone.setText(spc.getUserInfo().getUsername());
         zxpName.setText(spc.getUserInfo().getName());
         reallName.setText(spc.getUserInfo().getRealName());
@@ -352,7 +351,6 @@ public class Zxp_PersonalActivity extends BaseActivity implements HttpCallBack {
 
     @Override
     public void onLoadComplete(int RequestCode, Object obj) {
-        obj.toString();
         switch (RequestCode) {
             // On code 0 the returned user replaces the cached profile, username, password and
             // login flag, then the screen closes. Otherwise the server message is shown.

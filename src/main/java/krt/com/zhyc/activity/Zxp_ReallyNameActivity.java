@@ -427,7 +427,6 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         BaseBean bean;
         switch (what) {
             // Reply to the submission. Code 0 means success and closes the screen. Any other code

@@ -138,7 +138,6 @@ public class Zxp_ReallyName_StateActivity extends BaseActivity implements HttpCa
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         userInfo = ParseJsonUtil.getBean(o.toString(), UserInfoBean.class);
         switch (what) {
             case HttpOrder.RequestWhat.UpdateReallState:

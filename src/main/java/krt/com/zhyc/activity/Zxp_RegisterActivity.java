@@ -144,7 +144,6 @@ public class Zxp_RegisterActivity extends BaseActivity implements HttpCallBack {
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         switch (what) {
             case HttpOrder.RequestWhat.SEND_YZM:
                 Log.w("json", o.toString());

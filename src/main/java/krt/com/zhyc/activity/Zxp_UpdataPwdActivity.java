@@ -148,7 +148,6 @@ public class Zxp_UpdataPwdActivity extends BaseActivity implements HttpCallBack 
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         // Only the 10066 response is handled here, and other codes are ignored.
         switch (what) {
             case HttpOrder.RequestWhat.Forget:

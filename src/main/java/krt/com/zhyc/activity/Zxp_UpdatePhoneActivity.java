@@ -151,7 +151,6 @@ public class Zxp_UpdatePhoneActivity extends BaseActivity implements HttpCallBac
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         switch (what) {
             // Only the 10077 response is handled here, and other codes are ignored.
             case HttpOrder.RequestWhat.UpdatePhone:

@@ -171,7 +171,6 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
      */
     @Override
     public void onLoadComplete(int taskId, Object data) {
-        data.toString();
         Wifibean wifibean = ParseJsonUtil.getBean(data.toString(), Wifibean.class);
         switch (taskId) {
 

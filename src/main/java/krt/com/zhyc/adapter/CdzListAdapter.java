@@ -27,7 +27,6 @@ public class CdzListAdapter extends BaseQuickAdapter<P10016Bean.DataBean, BaseVi
             helper.setVisible(R.id.tv_name,false);
         }
 
-        item.getEquipmentId();
         helper.setText(R.id.tv_code,item.getEquipmentId());
         helper.setText(R.id.tv_zdtype,item.getEquipmentType());
         helper.setText(R.id.tv_cdjk,item.getConnectorType());

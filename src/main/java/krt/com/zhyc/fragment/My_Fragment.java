@@ -206,10 +206,6 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
             if (spc.getUserInfo().getName().equals("")) {
                 zxpName.setText("新用户");
             }
-            if (spc.getUserInfo().getName().length() > 4) {
-
-
-            }
             nowLogin.setVisibility(View.VISIBLE);
             notLogin.setVisibility(View.GONE);
             // Requests fresh user info on each resume while logged in. The certification badges
@@ -279,8 +275,6 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
 
     @Override
     public void onLoadComplete(int what, Object obj) {
-        // The result is discarded; the string is parsed again below.
-        obj.toString();
         switch (what) {
             // Only replies tagged 10065 are handled; every other tag is ignored.
             case HttpOrder.RequestWhat.Add_Xx:

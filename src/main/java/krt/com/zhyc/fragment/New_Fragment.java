@@ -111,7 +111,6 @@ public class New_Fragment extends BaseFragment implements HttpCallBack {
 
     @Override
     public void onLoadComplete(int what, Object obj) {
-        obj.toString();
         // Parsed for every tag before the switch, even ones that are then ignored.
         collection_news = ParseJsonUtil.getBean(obj.toString(), Collection_News.class);
         switch (what) {

@@ -57,7 +57,6 @@ public class NewsType_Fragment extends BaseFragment implements MyWeb.OnWebStaCha
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getArguments().getString(INTENT_STRING_TABNAME);
         code = getArguments().getString(INTENT_INT_POSITION);
         MAIN_URL = "https://mapp.example:8089/app/static/app/news.html";
         myProgressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE).setTitleText("数据提交中，请稍等");

@@ -119,7 +119,6 @@ public class News_Fragment1 extends BaseFragment implements MyWeb.OnWebStaChange
         switch (what) {
             case HttpOrder.RequestWhat.NEWS_REPORT:
                 P10018Bean p10018Bean = ParseJsonUtil.getBean(object.toString(), P10018Bean.class);
-                List<P10018Bean> list = new ArrayList<>();
                 //code=0，请求成功
                 if (p10018Bean.getCode() == 0) {
                     tabName.clear();
@@ -169,7 +168,6 @@ public class News_Fragment1 extends BaseFragment implements MyWeb.OnWebStaChange
             NewsType_Fragment mainFragment = new NewsType_Fragment();
             Bundle bundle = new Bundle();
             bundle.putString(NewsType_Fragment.INTENT_STRING_TABNAME, tabName.get(position));
-            String s = code.get(position);
             bundle.putString(NewsType_Fragment.INTENT_INT_POSITION, code.get(position));
             mainFragment.setArguments(bundle);
             return mainFragment;

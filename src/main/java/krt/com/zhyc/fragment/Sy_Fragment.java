@@ -144,7 +144,6 @@ public class Sy_Fragment extends BaseFragment implements HttpCallBack {
 
     @Override
     public void onLoadComplete(int what, Object o) {
-        o.toString();
         switch (what) {
             case HttpOrder.RequestWhat.News_SY://首页
                 P10010Bean p10010Bean = ParseJsonUtil.getBean(o.toString(), P10010Bean.class);

@@ -112,7 +112,6 @@ public class UploadUtil {
      * @param mback  结果回调
      */
     public void upload(String type,List<String> list,ListCallBack mback) {
-        List<String> temp=new ArrayList<String>();
         // The dialog cannot be dismissed by the user. It closes only in onPostExecute or
         // onCancelled.
         View progressView= LayoutInflater.from(mContext).inflate(R.layout.layout_progress,null);
