@@ -110,19 +110,17 @@ public class MainActivity extends BaseActivity {
 
     private void exitBy2click() {
         // First press arms a two-second window; a second press inside it ends the app.
-        Timer tExit = null;
         if (!isExit) {
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            tExit = new Timer();
-            final Timer timer = tExit;
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the timer's thread after 2000 ms, reopening the window, then ends
                     // that thread.
                     isExit = false;
-                    timer.cancel();
+                    tExit.cancel();
                 }
             }, 2000);
 

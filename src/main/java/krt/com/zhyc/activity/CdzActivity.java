@@ -278,8 +278,8 @@ public class CdzActivity extends BaseActivity implements BDNaviUtil.NaviBack, Ht
             String state = clist.get(Integer.valueOf(title)).getStationStatusCn();
             String zlnum = clist.get(Integer.valueOf(title)).getDcCount();
             String jlnum = clist.get(Integer.valueOf(title)).getAcCount();
-            double lng = Double.valueOf(clist.get(Integer.valueOf(title)).getStationLng());
-            double lat = Double.valueOf(clist.get(Integer.valueOf(title)).getStationLat());
+            double lng = clist.get(Integer.valueOf(title)).getStationLng();
+            double lat = clist.get(Integer.valueOf(title)).getStationLat();
             String factory = clist.get(Integer.valueOf(title)).getFactory();
             String stationId = clist.get(Integer.valueOf(title)).getStationId();
             endLocation = gdMapzBdMap(new LatLng(lat, lng));

@@ -125,8 +125,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         Intent i = getIntent();
         NOW_MODE = i.getIntExtra("MODE",MODE_DH);
         jdname = i.getStringExtra("jdname");
-        double lat = Double.valueOf(i.getStringExtra("lat")).doubleValue();
-        double lng = Double.valueOf(i.getStringExtra("lng")).doubleValue();
+        double lat = Double.parseDouble(i.getStringExtra("lat"));
+        double lng = Double.parseDouble(i.getStringExtra("lng"));
 
         if(lat!=0&&lng!=0){
             mkLocation = new LatLng(lat,lng);

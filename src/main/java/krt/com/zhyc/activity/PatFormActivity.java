@@ -355,9 +355,9 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                 Lat = data.getStringExtra("lat");
                 Lng = data.getStringExtra("lng");
                 address = data.getStringExtra("address");
-                LatLng L1 = new LatLng(Double.valueOf(Lat), Double.valueOf(Lng));
+                LatLng latLng = new LatLng(Double.valueOf(Lat), Double.valueOf(Lng));
                 // The chosen point is cached so the next form starts from it.
-                mApplication.setNowLatLng(L1);
+                mApplication.setNowLatLng(latLng);
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
@@ -452,8 +452,7 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
                 // The mode string tells ImagePickerUtil whether to open the camera ("TAKE") or the
                 // gallery ("IMAGES").
                 mode = "TAKE";
-                ImagePickerUtil i = new ImagePickerUtil();
-                i.multiplePick(getContext(), selImageList, maxImgCount,mode);
+                new ImagePickerUtil().multiplePick(getContext(), selImageList, maxImgCount,mode);
                 menuWindow.dismiss();
             }
         });
@@ -461,8 +460,7 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
             @Override
             public void onClick(View v) {
                 mode = "IMAGES";
-                ImagePickerUtil i = new ImagePickerUtil();
-                i.multiplePick(getContext(), selImageList, maxImgCount,mode);
+                new ImagePickerUtil().multiplePick(getContext(), selImageList, maxImgCount,mode);
                 menuWindow.dismiss();
             }
         });
@@ -508,9 +506,9 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
             bdtj(rurl, purl);
         } else {
             File file = new File(rf.filePath);
-            PostRequest request = (PostRequest) OkGo.post("https://upload.example:8089/zhyc/uploadFile").tag(this)
-                    .params("dir", "media", new boolean[0])
-                    .params("token", token, new boolean[0])
+            PostRequest request = OkGo.post("https://upload.example:8089/zhyc/uploadFile").tag(this)
+                    .params("dir", "media")
+                    .params("token", token)
                     .params("file", file);
             request.execute(new StringCallback() {
                 @Override
@@ -558,9 +556,9 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
         } else {
             for (int i = 0; i < allurls.size(); i++) {
                 if (purl.equals("")) {
-                    purl = allurls.get(i).toString();
+                    purl = allurls.get(i);
                 } else {
-                    purl = purl + ";" + allurls.get(i).toString();
+                    purl = purl + ";" + allurls.get(i);
                 }
             }
         }

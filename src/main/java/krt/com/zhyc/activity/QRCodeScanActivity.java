@@ -67,7 +67,7 @@ public class QRCodeScanActivity extends BaseActivity {
                 break;
             case R.id.right_layout:
                 //控制闪光灯
-                if (isOpen == false) {
+                if (!isOpen) {
                     CodeUtils.isLightEnable(true);
                     isOpen = true;
                 } else {

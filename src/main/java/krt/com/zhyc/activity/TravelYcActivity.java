@@ -98,7 +98,8 @@ public class TravelYcActivity extends BaseActivity implements MyWeb.OnWebStaChan
                             startActivity(intent);
                         }
                     }
-                }).setTitle("温馨提示").setLeftTitleImage(R.mipmap.pb_20).show();                break;
+                }).setTitle("温馨提示").setLeftTitleImage(R.mipmap.pb_20).show();
+                break;
             case R.id.refresh_btn:
                 myWebWeb.mloadurl(MAIN_URL);
                 break;

@@ -177,8 +177,7 @@ public class Zxp_InstallActivity extends BaseActivity implements HttpHelper.http
      * Starts the given activity from this one, with no extras.
      */
     private void starIntent(Class c) {
-        Intent intent;
-        intent = new Intent(Zxp_InstallActivity.this, c);
+        Intent intent = new Intent(Zxp_InstallActivity.this, c);
         startActivity(intent);
     }
 }

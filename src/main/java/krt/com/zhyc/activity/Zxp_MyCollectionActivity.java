@@ -85,7 +85,7 @@ public class Zxp_MyCollectionActivity extends BaseActivity {
                     case 2:
                         if (currentItem == 0) {
                             animation = new TranslateAnimation(0, offSet*4+bmWidth*2, 0, 0);
-                        } else if ((currentItem == 1)) {
+                        } else if (currentItem == 1) {
                             animation = new TranslateAnimation(offSet*2+bmWidth, offSet*4+bmWidth*2, 0, 0);
                         }
                         break;

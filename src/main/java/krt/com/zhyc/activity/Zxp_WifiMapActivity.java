@@ -205,10 +205,9 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
      * keeps only the most recently added one.
      */
     private void setOver(LatLng point, Integer integer) {
-        BitmapDescriptor mk_bmap = null;
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_gcoding);
 
-        mk_bmap = BitmapDescriptorFactory.fromBitmap(bm);
+        BitmapDescriptor mk_bmap = BitmapDescriptorFactory.fromBitmap(bm);
 
 
         //构建MarkerOption，用于在地图上添加Marker

@@ -91,8 +91,8 @@ public class MyApplication extends MultiDexApplication {
 
         // ToolSP needs its context before getLogined, setLogined or getXGtoken run, because they
         // read and write through it.
-        mToolSP = krt.com.zhyc.tools.ToolSP.getInstance();
-        mToolSP.setContext(MyApplication.this);
+        mToolSP = ToolSP.getInstance();
+        mToolSP.setContext(this);
         // setWebContentsDebuggingEnabled exists only from API 19 (KITKAT), so the call must stay
         // behind this check. Page debugging is on only in debuggable builds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

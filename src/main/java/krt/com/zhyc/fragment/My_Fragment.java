@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,7 +183,6 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
         }
     }
 
-    @NonNull
     private void getIntent(Class cls) {
         Intent intent = new Intent(getContext(), cls);
         startActivity(intent);
@@ -251,7 +249,7 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
 
         // Badges are hidden only when logged out. When logged in, their layout visibility stays
         // until a 10065 reply picks one.
-        if (spc.getIsLogin() != true) {
+        if (!spc.getIsLogin()) {
             wrz.setVisibility(View.GONE);
             shz.setVisibility(View.GONE);
             yrz.setVisibility(View.GONE);

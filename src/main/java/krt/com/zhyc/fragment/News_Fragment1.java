@@ -282,7 +282,7 @@ public class News_Fragment1 extends BaseFragment implements MyWeb.OnWebStaChange
         // js 调用的拨打电话方法
         @JavascriptInterface
         public void jsPhoneCall(final String PhoneNo) {
-            new CommomDialog(getActivity(), R.style.dialog, "" + "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
+            new CommomDialog(getActivity(), R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {

@@ -199,7 +199,7 @@ public class Pat_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeLi
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new CommomDialog(getActivity(), R.style.dialog, "" + "您确认拨打电话 " + PhoneNo + " 吗？", new CommomDialog.OnCloseListener() {
+                    new CommomDialog(getActivity(), R.style.dialog, "您确认拨打电话 " + PhoneNo + " 吗？", new CommomDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {

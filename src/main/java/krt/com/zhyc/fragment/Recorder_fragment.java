@@ -197,7 +197,7 @@ public class Recorder_fragment extends LazyFragment implements View.OnClickListe
     };
 
     private Handler uiHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
                     stopRecorder();

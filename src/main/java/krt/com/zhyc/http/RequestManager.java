@@ -134,8 +134,7 @@ public class RequestManager {
             for (String key : map.keySet()) {
                 Object value = map.get(key);
                 if (value instanceof String) {
-                    String value1 = (String) value;
-                    param += key + "=" + Uri.encode(value1) + "&";
+                    param += key + "=" + Uri.encode((String) value) + "&";
                 }
             }
 

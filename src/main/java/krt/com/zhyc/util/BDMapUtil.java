@@ -121,12 +121,12 @@ public class BDMapUtil implements BDLocationListener, OnGetGeoCoderResultListene
 
     //计算两点间距离
     public static String getDistance(LatLng older, LatLng newlat) {
-        Double distance = DistanceUtil.getDistance(older, newlat);
+        double distance = DistanceUtil.getDistance(older, newlat);
         DecimalFormat df = new DecimalFormat("0.00");
         if (distance <= 1000) {
             return df.format(distance) + "M";
         } else {
-            long x = Math.round(distance.doubleValue() / 100.0);
+            long x = Math.round(distance / 100.0);
             return ((double) x) / 10.0 + "KM";
         }
 

@@ -73,8 +73,7 @@ public class DownloadService2 extends Service {
 			install(file);
 		} else {
 			// 已有临时文件删除
-			File file1 = new File(apkPath);
-			LToolFile.deleteFile(file1);
+			LToolFile.deleteFile(new File(apkPath));
 			dowloadNotification = MyNoti();
 			startForeground(NOID, dowloadNotification);
 			UpdateRun task = new UpdateRun(urlpath, apkPath);
@@ -107,7 +106,7 @@ public class DownloadService2 extends Service {
 		int code = httpURLConnection.getResponseCode();
 		if (code == 200) {
 			// 获取文件大小
-			double fileSize = Double.valueOf(httpURLConnection.getContentLength());
+			double fileSize = httpURLConnection.getContentLength();
 			// 换算成Mb
 			String maxd = df.format(fileSize / 1024 / 1024);
 			// 得到文件大小

@@ -27,12 +27,12 @@ public class ImagePickerUtil {
 
     private void config(Context context, ArrayList<ImageItem> images, boolean crop) {
         mImagePicker.setStyle(CropImageView.Style.CIRCLE);//裁剪框的形状
-        Integer radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Integer.valueOf("140"), context.getResources().getDisplayMetrics());
+        int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140, context.getResources().getDisplayMetrics());
         mImagePicker.setFocusWidth(radius * 2);//焦点框的宽度
         mImagePicker.setFocusHeight(radius * 2);//焦点框的高度
         mImagePicker.setCrop(crop);//裁剪
-        mImagePicker.setOutPutX(Integer.valueOf("800"));//保存文件的宽度。单位像素
-        mImagePicker.setOutPutY(Integer.valueOf("800"));//保存文件的高度。单位像素
+        mImagePicker.setOutPutX(800);//保存文件的宽度。单位像素
+        mImagePicker.setOutPutY(800);//保存文件的高度。单位像素
     }
 
     //启动单图片选择
