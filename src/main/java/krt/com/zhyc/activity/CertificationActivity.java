@@ -118,14 +118,14 @@ public class CertificationActivity extends BaseActivity implements HttpCallBack 
     public void onLoadComplete(int what, Object object) {
         switch (what) {
             case HttpOrder.RequestWhat.ReallyName:
-                BaseBean regIntenttodBean = ParseJsonUtil.getBean(object.toString(), BaseBean.class);
+                BaseBean baseBean = ParseJsonUtil.getBean(object.toString(), BaseBean.class);
                 // Here success is a numeric code of 0. On success the screen closes; otherwise the
                 // server message is shown and the screen stays open.
-                if (regIntenttodBean.getCode() == 0) {
+                if (baseBean.getCode() == 0) {
                     Toast.makeText(getApplicationContext(), "提交成功", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(getApplicationContext(), regIntenttodBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -186,8 +186,8 @@ public class Dj_NewWebActivity extends AppCompatActivity implements View.OnClick
                 public void run() {
                     new CommomDialog(Dj_NewWebActivity.this, R.style.dialog, "欢迎致电 "+PhoneNo+" 市民服务热线", new CommomDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm) {
-                            if(confirm){
+                        public void onClick(Dialog dialog, boolean cancel) {
+                            if(cancel){
                                 dialog.dismiss();
                             }else {
                                 startActivity(new Intent(CheckPermissionUtils.callAction(Dj_NewWebActivity.this), Uri.parse("tel:" + PhoneNo)));

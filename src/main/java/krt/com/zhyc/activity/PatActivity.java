@@ -102,8 +102,8 @@ public class PatActivity extends BaseActivity {
                 // ACTION_CALL when CALL_PHONE is granted, else opens the dialer with the number.
                 new CommomDialog(PatActivity.this, R.style.dialog, "欢迎致电 0359-12319 城建服务热线\n共同参与城市管理", new CommomDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (confirm) {
+                    public void onClick(Dialog dialog, boolean cancel) {
+                        if (cancel) {
                             dialog.dismiss();
                         } else {
                             startActivity(new Intent(CheckPermissionUtils.callAction(PatActivity.this), Uri.parse("tel:0359-12319")));

@@ -215,8 +215,8 @@ public class PatFormActivity extends BaseActivity implements ImagePickerAdapter.
             case R.id.mFaButton:
                 new CommomDialog(PatFormActivity.this, R.style.dialog, "欢迎致电 0359-12319 城建服务热线\n共同参与城市管理", new CommomDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (confirm) {
+                    public void onClick(Dialog dialog, boolean cancel) {
+                        if (cancel) {
                             dialog.dismiss();
                         } else {
                             // Without the CALL_PHONE permission the dialer opens with the number.

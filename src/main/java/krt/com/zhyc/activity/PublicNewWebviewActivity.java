@@ -288,8 +288,8 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
                 public void run() {
                     new CommomDialog(PublicNewWebviewActivity.this, R.style.dialog, "欢迎致电:"+PhoneNo, new CommomDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm) {
-                            if (confirm) {
+                        public void onClick(Dialog dialog, boolean cancel) {
+                            if (cancel) {
                                 dialog.dismiss();
                             }
                             else
@@ -571,8 +571,8 @@ public class PublicNewWebviewActivity extends AppCompatActivity implements View.
                     if (b.getInt("result_type") == 1) {
                         String s = b.getString("result_string");
                         Intent intent = new Intent();
-                        String bactre = (s.length() >= 7 ? s.substring(0, 7) : s).toLowerCase();
-                        if (bactre.equals("http://") || bactre.equals("https:/")) {
+                        String prefix = (s.length() >= 7 ? s.substring(0, 7) : s).toLowerCase();
+                        if (prefix.equals("http://") || prefix.equals("https:/")) {
                             intent.putExtra("url", s);
                         } else {
                             s = "http://203.0.113.10:20001/wap/index.aspx?d=" + s;

@@ -332,8 +332,8 @@ public class PublicWebviewActivity extends AppCompatActivity implements
                 public void run() {
                     new CommomDialog(PublicWebviewActivity.this, R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm) {
-                            if (confirm) {
+                        public void onClick(Dialog dialog, boolean cancel) {
+                            if (cancel) {
 
                                 dialog.dismiss();
                             } else {
@@ -354,16 +354,16 @@ public class PublicWebviewActivity extends AppCompatActivity implements
          */
         @JavascriptInterface
         public String jsGetToken() {
-            String token1 = "";
+            String token = "";
             if (title.equals("个人信息")) {
-                token1 = toolSP.getToken();
+                token = toolSP.getToken();
             }
             if (toolSP.getIsLogin()) {
-                token1 = toolSP.getToken();
+                token = toolSP.getToken();
             }
 
             Log.w("token1", "token requested");
-            return HttpOrder.isOwnPage(myWebWeb.getPageUrl()) ? token1 : "";
+            return HttpOrder.isOwnPage(myWebWeb.getPageUrl()) ? token : "";
         }
 
         @JavascriptInterface

@@ -88,8 +88,8 @@ public class TravelYcActivity extends BaseActivity implements MyWeb.OnWebStaChan
                 // Confirming only closes the dialog. The other answer calls the hotline.
                 new CommomDialog(this, R.style.dialog, "欢迎致电0359-12345市民服务热线", new CommomDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (confirm) {
+                    public void onClick(Dialog dialog, boolean cancel) {
+                        if (cancel) {
                             dialog.dismiss();
                         } else {
                             // ACTION_CALL dials at once, with no dialer screen to confirm, and

@@ -149,9 +149,9 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
     }
 
     private void showDateDailog(String datestr) {
-        // The local t shadows the field t. In int, 30*365*24*60*60 = 946,080,000, which fits. The
-        // final *1000L makes it a long of 946,080,000,000 ms, about 30 years of 365 days.
-        long t = 30 * 365 * 24 * 60 * 60 * 1000L;
+        // In int, 30*365*24*60*60 = 946,080,000, which fits. The final *1000L makes it a long of
+        // 946,080,000,000 ms, about 30 years of 365 days.
+        long thirtyYears = 30 * 365 * 24 * 60 * 60 * 1000L;
         Date date = new Date();
         try {
             // If datestr does not parse (for example an empty field), date keeps the current time,
@@ -165,8 +165,8 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
                 .setCallBack(this)
                 .setWheelItemTextSize(15)
                 .setTitleStringId("")
-                .setMinMillseconds(1 - t)
-                .setMaxMillseconds(System.currentTimeMillis() + t)
+                .setMinMillseconds(1 - thirtyYears)
+                .setMaxMillseconds(System.currentTimeMillis() + thirtyYears)
                 .setThemeColor(getResources().getColor(R.color.blue_title))
                 .setCurrentMillseconds(date.getTime())
                 .build();
@@ -228,13 +228,13 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
         switch (v.getId()) {
             case R.id.zxp_reall_date_befor:
                 showDateDailog(zxpReallDateBefor.getText().toString());
-                // t is set after the dialog is shown. It is only read in onDateSet, after the user
+                // dateField is set after the dialog is shown. It is only read in onDateSet, after the user
                 // confirms, and it chooses the field that gets the date.
-                t = 1;
+                dateField = 1;
                 break;
             case R.id.zxp_reall_date_after:
                 showDateDailog(zxpReallDateAfter.getText().toString());
-                t = 2;
+                dateField = 2;
                 break;
             case R.id.zxp_reall_sex:
                 int check = 0;
@@ -268,7 +268,7 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
                 break;
             case R.id.zxp_reall_born_date:
                 showDateDailog(zxpReallBornDate.getText().toString());
-                t = 3;
+                dateField = 3;
                 break;
             case R.id.reall_name_confirm:
                 String name = zxpReallName.getText().toString();
@@ -481,13 +481,13 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
     @Override
     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         String text = getDateToString(millseconds);
-        // t is 1 for the start date, 2 for the end date and 3 for the birth date. At its initial
+        // dateField is 1 for the start date, 2 for the end date and 3 for the birth date. At its initial
         // 0, no field changes.
-        if (t == 1) {
+        if (dateField == 1) {
             zxpReallDateBefor.setText(text);
-        } else if (t == 2) {
+        } else if (dateField == 2) {
             zxpReallDateAfter.setText(text);
-        } else if (t == 3) {
+        } else if (dateField == 3) {
             zxpReallBornDate.setText(text);
         }
     }
@@ -506,6 +506,6 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
     /**
      * Which date field the open picker fills. It stays 0 until a date field is clicked.
      */
-    int t = 0;
+    int dateField = 0;
 
 }

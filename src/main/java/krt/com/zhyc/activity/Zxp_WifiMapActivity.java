@@ -204,7 +204,7 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
      * Adds one draggable marker per call and decodes the icon again each time. The marker field
      * keeps only the most recently added one.
      */
-    private void setOver(LatLng point, Integer integer) {
+    private void setOver(LatLng point, Integer index) {
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_gcoding);
 
         BitmapDescriptor mk_bmap = BitmapDescriptorFactory.fromBitmap(bm);
@@ -216,7 +216,7 @@ public class Zxp_WifiMapActivity extends BaseActivity implements HttpCallBack {
 
         //在地图上添加Marker，并显示
         marker = (Marker) mBDmap.addOverlay(mk_opt);
-        marker.setTitle(String.valueOf(integer));
+        marker.setTitle(String.valueOf(index));
         marker.setPosition(point);
     }
 

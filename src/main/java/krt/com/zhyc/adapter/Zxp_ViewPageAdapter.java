@@ -13,8 +13,8 @@ public class Zxp_ViewPageAdapter  extends FragmentPagerAdapter {
      * Both fragments are created once with the adapter, and getItem returns the same instances
      * every time.
      */
-    private  Hospital_Fragment f1 = new Hospital_Fragment();
-    private  New_Fragment f2 = new New_Fragment();
+    private  Hospital_Fragment hospitalFragment = new Hospital_Fragment();
+    private  New_Fragment newsFragment = new New_Fragment();
     public Zxp_ViewPageAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -25,10 +25,10 @@ public class Zxp_ViewPageAdapter  extends FragmentPagerAdapter {
         BaseFragment fragment = null;
         switch (position) {
             case 0:
-                fragment = f1;
+                fragment = hospitalFragment;
                 break;
             case 1:
-                fragment = f2;
+                fragment = newsFragment;
                 break;
         }
         return fragment;

@@ -107,11 +107,11 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
                     // Status codes per the badge comments: -1 unverified, 0 under review, 1
                     // verified, 2 must resubmit. Any other value opens nothing.
                     if (spc.getUserInfo().getCertifyStatus().equals("-1")) {
-                        getIntent(IDCardCheckActivity.class);
+                        startIntent(IDCardCheckActivity.class);
                     } else if (spc.getUserInfo().getCertifyStatus().equals("0")) {
-                        getIntent(Zxp_ReallyName_StateActivity.class);
+                        startIntent(Zxp_ReallyName_StateActivity.class);
                     } else if (spc.getUserInfo().getCertifyStatus().equals("1")) {
-                        getIntent(Zxp_ReallyName_StateActivity.class);
+                        startIntent(Zxp_ReallyName_StateActivity.class);
                     } else if (spc.getUserInfo().getCertifyStatus().equals("2")) {
                         // Status 2 asks before reopening the ID check. Cancelling only closes the
                         // dialog.
@@ -122,7 +122,7 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getIntent(IDCardCheckActivity.class);
+                                        startIntent(IDCardCheckActivity.class);
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -136,18 +136,18 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
 
                     }
                 } else {
-                    getIntent(LoginActivity.class);
+                    startIntent(LoginActivity.class);
                 }
                 break;
             case R.id.zxp_app_share:        //app推广
-                getIntent(Zxp_AppShareActivity.class);
+                startIntent(Zxp_AppShareActivity.class);
                 break;
             case R.id.zxp_install:          //安装服务
-                getIntent(Zxp_InstallActivity.class);
+                startIntent(Zxp_InstallActivity.class);
                 break;
             case R.id.zxp_login_state:      //登录状态
                 if (!spc.getIsLogin()) {
-                    getIntent(LoginActivity.class);
+                    startIntent(LoginActivity.class);
                     // Returning here skips the token request and the profile screen for a
                     // logged-out user.
                     return;
@@ -157,33 +157,33 @@ public class My_Fragment extends BaseFragment implements HttpHelper.httpL, HttpC
                 // through this fragment's callbacks, because the fragment was passed to
                 // HttpManager.
                 mHttpManager.Add_Xx(token);
-                getIntent(Zxp_PersonalActivity.class);
+                startIntent(Zxp_PersonalActivity.class);
                 break;
             case R.id.zxp_shebao:               //社保查询
                 if (spc.getIsLogin()) {
-                    getIntent(Zxp_SheBaoActivity.class);
+                    startIntent(Zxp_SheBaoActivity.class);
                 } else {
-                    getIntent(LoginActivity.class);
+                    startIntent(LoginActivity.class);
                 }
                 break;
             case R.id.zxp_my_collection:
                 if (spc.getIsLogin()) {
-                    getIntent(Zxp_MyCollectionActivity.class);
+                    startIntent(Zxp_MyCollectionActivity.class);
                 } else {
-                    getIntent(LoginActivity.class);
+                    startIntent(LoginActivity.class);
                 }
                 break;
             case R.id.zxp_msg:               //消息中心
                 if (spc.getIsLogin()) {
-                    getIntent(Zxp_MsgRecycleViewActivity.class);
+                    startIntent(Zxp_MsgRecycleViewActivity.class);
                 } else {
-                    getIntent(LoginActivity.class);
+                    startIntent(LoginActivity.class);
                 }
                 break;
         }
     }
 
-    private void getIntent(Class cls) {
+    private void startIntent(Class cls) {
         Intent intent = new Intent(getContext(), cls);
         startActivity(intent);
     }

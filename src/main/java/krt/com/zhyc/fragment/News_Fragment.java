@@ -168,8 +168,8 @@ public class News_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeL
                 public void run() {
                     new CommomDialog(getActivity(), R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm) {
-                            if (confirm) {
+                        public void onClick(Dialog dialog, boolean cancel) {
+                            if (cancel) {
                                 dialog.dismiss();
                             } else {
                                 startActivity(new Intent(CheckPermissionUtils.callAction(getActivity()), Uri.parse("tel:" + PhoneNo)));

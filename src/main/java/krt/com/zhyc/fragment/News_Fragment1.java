@@ -284,8 +284,8 @@ public class News_Fragment1 extends BaseFragment implements MyWeb.OnWebStaChange
         public void jsPhoneCall(final String PhoneNo) {
             new CommomDialog(getActivity(), R.style.dialog, "欢迎致电:" + PhoneNo, new CommomDialog.OnCloseListener() {
                 @Override
-                public void onClick(Dialog dialog, boolean confirm) {
-                    if (confirm) {
+                public void onClick(Dialog dialog, boolean cancel) {
+                    if (cancel) {
                         dialog.dismiss();
                     } else {
                         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+PhoneNo)));

@@ -201,8 +201,8 @@ public class Pat_Fragment extends BaseFragment implements MyWeb.OnWebStaChangeLi
                 public void run() {
                     new CommomDialog(getActivity(), R.style.dialog, "您确认拨打电话 " + PhoneNo + " 吗？", new CommomDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm) {
-                            if (confirm) {
+                        public void onClick(Dialog dialog, boolean cancel) {
+                            if (cancel) {
                                 dialog.dismiss();
                             } else {
                                 startActivity(new Intent(CheckPermissionUtils.callAction(getActivity()), Uri.parse("tel:" + PhoneNo)));

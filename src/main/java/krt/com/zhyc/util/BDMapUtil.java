@@ -97,7 +97,7 @@ public class BDMapUtil implements BDLocationListener, OnGetGeoCoderResultListene
     }
 
     public interface LocdataBack {
-        void onReceiveLocation(boolean isSuccess, LatLng lch);
+        void onReceiveLocation(boolean isSuccess, LatLng latLng);
 
         void onGetReverseGeoCodeResult(boolean isSuccess, String info);
     }

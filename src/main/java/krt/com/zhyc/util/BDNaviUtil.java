@@ -67,12 +67,12 @@ public class BDNaviUtil implements BDMapUtil.LocdataBack {
     }
 
     @Override
-    public void onReceiveLocation(boolean isSuccess, LatLng lch) {
+    public void onReceiveLocation(boolean isSuccess, LatLng latLng) {
         if (isSuccess) {
-            if (lch.latitude == 0 && lch.longitude == 0) {
+            if (latLng.latitude == 0 && latLng.longitude == 0) {
                 UIHandler.sendEmptyMessage(1);
             } else {
-                sLatLng = lch;
+                sLatLng = latLng;
                 doNavi();
             }
         } else {
@@ -159,8 +159,8 @@ public class BDNaviUtil implements BDMapUtil.LocdataBack {
     private void initNavi() {
         BaiduNaviManager.getInstance().init((Activity) mContext, mSDCardPath, APP_FOLDER_NAME, new BaiduNaviManager.NaviInitListener() {
             @Override
-            public void onAuthResult(int i, String av) {
-                if (0 == i) {
+            public void onAuthResult(int status, String msg) {
+                if (0 == status) {
                     Log.w(TAG, "key校验成功!");
                 } else {
                     Log.w(TAG, "key校验失败!");

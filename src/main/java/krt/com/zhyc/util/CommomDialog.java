@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-// Callers dismiss on confirm=true (取消) and dial on confirm=false (确定).
 public class CommomDialog extends Dialog {
     private final String content;
     private final OnCloseListener listener;
@@ -72,15 +71,15 @@ public class CommomDialog extends Dialog {
         return tv;
     }
 
-    private Button button(String s, final boolean confirm) {
+    private Button button(String s, final boolean cancel) {
         Button b = new Button(getContext());
         b.setText(s);
-        b.setTextColor(confirm ? 0xFF666666 : 0xFF1B9EF6);
+        b.setTextColor(cancel ? 0xFF666666 : 0xFF1B9EF6);
         b.setBackgroundColor(Color.WHITE);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onClick(CommomDialog.this, confirm);
+                if (listener != null) listener.onClick(CommomDialog.this, cancel);
                 dismiss();
             }
         });
@@ -88,6 +87,6 @@ public class CommomDialog extends Dialog {
     }
 
     public interface OnCloseListener {
-        void onClick(Dialog dialog, boolean confirm);
+        void onClick(Dialog dialog, boolean cancel);
     }
 }

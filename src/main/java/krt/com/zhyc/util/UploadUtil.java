@@ -87,22 +87,22 @@ public class UploadUtil {
         mQueue.add(0, request, new OnResponseListener<String>() {
 
             @Override
-            public void onStart(int i) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void onSucceed(int i, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 callBack.onSuccess(response.get());
             }
 
             @Override
-            public void onFailed(int i, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // The error callback receives only the exception's toString text.
                 callBack.onError(response.getException().toString());
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
             }
         });
     }

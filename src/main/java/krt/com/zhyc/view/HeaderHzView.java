@@ -68,8 +68,8 @@ public class HeaderHzView extends HeaderViewInterface<String> implements View.On
                 mActivity.startActivity(intent);
                 break;
             case R.id.inc_04:
-                Intent i2=new Intent(mActivity,TravelYcActivity.class);
-                mActivity.startActivity(i2);
+                Intent travelIntent=new Intent(mActivity,TravelYcActivity.class);
+                mActivity.startActivity(travelIntent);
                 break;
             case R.id.inc_05:
                 intent.putExtra("title","购在运城");
