@@ -228,8 +228,8 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
         switch (v.getId()) {
             case R.id.zxp_reall_date_befor:
                 showDateDailog(zxpReallDateBefor.getText().toString());
-                // dateField is set after the dialog is shown. It is only read in onDateSet, after the user
-                // confirms, and it chooses the field that gets the date.
+                // dateField is set after the dialog is shown. It is only read in onDateSet, after
+                // the user confirms, and it chooses the field that gets the date.
                 dateField = 1;
                 break;
             case R.id.zxp_reall_date_after:
@@ -481,8 +481,8 @@ public class Zxp_ReallyNameActivity extends BaseActivity implements HttpCallBack
     @Override
     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         String text = getDateToString(millseconds);
-        // dateField is 1 for the start date, 2 for the end date and 3 for the birth date. At its initial
-        // 0, no field changes.
+        // dateField is 1 for the start date, 2 for the end date and 3 for the birth date. At its
+        // initial 0, no field changes.
         if (dateField == 1) {
             zxpReallDateBefor.setText(text);
         } else if (dateField == 2) {

@@ -27,13 +27,13 @@ public class GlideUtil {
                 .load(o)
                 .listener(new RequestListener<Object, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, Object o, Target<GlideDrawable> target, boolean b) {
+                    public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
                         KLog.i("wu",e.toString());
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable glideDrawable, Object o, Target<GlideDrawable> target, boolean b, boolean b1) {
+                    public boolean onResourceReady(GlideDrawable glideDrawable, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         return false;
                     }
                 })

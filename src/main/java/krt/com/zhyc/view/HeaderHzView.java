@@ -43,7 +43,6 @@ public class HeaderHzView extends HeaderViewInterface<String> implements View.On
         // Inflated against the list so its layout params apply, but not attached, because
         // addHeaderView attaches it.
         View view= mInflate.inflate(R.layout.header_hz_layout,listView,false);
-        // Binding comes before initLayout so the bound fields exist before the items are filled.
         ButterKnife.bind(this,view);
         initLayout(view);
         listView.addHeaderView(view);
