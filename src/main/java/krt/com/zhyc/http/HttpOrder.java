@@ -33,7 +33,7 @@ public class HttpOrder {
      * The hosts the app opens its own pages on. Only their pages get the user's token or data
      * through the page bridge.
      */
-    private static final List<String> OWN_HOSTS = Arrays.asList("app.cityservice.example", "mapp.example", "mapp.portal.example");
+    private static final List<String> OWN_HOSTS = Arrays.asList("app.cityservice.example", "app.example", "mapp.example", "mapp.portal.example");
 
     public static boolean isOwnPage(String url) {
         try {

@@ -147,6 +147,8 @@ public class WebBridgeTest {
         assertEquals("", js(page(a), "jsGetToken"));
         String token = TestSupport.login("13900000602", "pw602").getToken();
         assertEquals(token, js(page(a), "jsGetToken"));
+        client.onPageStarted(web(a), "https://app.example:8089/zhyc/static/app/newsDetails.html?id=4", null);
+        assertEquals(token, js(page(a), "jsGetToken"));
         client.onPageStarted(web(a), "https://www.example.com/", null);
         assertEquals("", js(page(a), "jsGetToken"));
     }
